@@ -11,9 +11,6 @@ import com.pax.api.MiscException;
 import com.pax.api.MiscSettings;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -83,30 +80,11 @@ public class PaxUtil {
     }
 
     /**
-     * Reflection with a null default; returns null on any reflection failure, so callers must
-     * check for null.
+     * Returns null when the property is unset or empty, so callers must check for null.
      */
     public static String getSystemProperty(String keyword) {
-        try {
-            Class<?> c = Class.forName("android.os.SystemProperties");
-            Class[] paramType = new Class[]{String.class, String.class};
-            Constructor<?> constructor = c.getConstructor();
-            Object[] parameter = new Object[]{keyword, null};
-            Object obj = constructor.newInstance();
-            Method method = c.getMethod("get", paramType);
-            return (String) method.invoke(obj, parameter);
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        } catch (InstantiationException e) {
-            e.printStackTrace();
-        }
-        return null;
+        String value = android.os.SystemProperties.get(keyword, "");
+        return value.isEmpty() ? null : value;
     }
 
     public static boolean checkPackages(Context ct, List<String> packages) {
