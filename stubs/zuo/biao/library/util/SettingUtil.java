@@ -81,9 +81,9 @@ public class SettingUtil {
             Field f = field(k[0]);
             try {
                 if (f.getType() == boolean.class) {
-                    f.setBoolean(null, sp.getBoolean(k[0], f.getBoolean(null)));
+                    f.setBoolean(null, sp.getBoolean(k[0], false));
                 } else {
-                    f.set(null, sp.getString(k[0], (String) f.get(null)));
+                    f.set(null, sp.getString(k[0], ""));
                 }
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
