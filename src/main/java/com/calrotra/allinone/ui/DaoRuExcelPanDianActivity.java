@@ -596,10 +596,11 @@ public class DaoRuExcelPanDianActivity extends BaseHttpSwipeMenuListViewActivity
                 beanList.add("");
             }
             beanList.add(String.valueOf(item.getKucunqty()));//库存数量
-            // The scanned-count cell is added only when qty > 0. For uncounted rows this shifts
-            // the scan-time value under the count header, giving one cell fewer than the title.
+            // An uncounted row gets an empty count cell, so every row keeps one cell a column.
             if (item.getQty() > 0) {
                 beanList.add(String.valueOf(item.getQty()));//扫描盘点数量
+            } else {
+                beanList.add("");
             }
 
             if (StringUtil.isNotEmpty(item.getScantime(),true)) {

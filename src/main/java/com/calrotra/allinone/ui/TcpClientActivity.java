@@ -59,7 +59,7 @@ public class TcpClientActivity extends BaseScanActivity {
 
     @Override
     protected void addRecord() {
-
+        addRecordEx(etBarcode.getText().toString(), "");
     }
 
     @Override

@@ -199,7 +199,7 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
 
     @Override
     protected void addRecord() {
-
+        addRecordEx(etBarcode.getText().toString(), "");
     }
 
     @Override
