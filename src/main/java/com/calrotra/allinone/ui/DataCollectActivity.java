@@ -199,7 +199,8 @@ public class DataCollectActivity extends BaseScanActivity {
 
     @Override
     protected void addRecord() {
-
+        // 相机和另外四类扫描广播已把条码放进输入框
+        addRecordEx(etBarcode.getText().toString(), "");
     }
 
     /**
@@ -241,15 +242,14 @@ public class DataCollectActivity extends BaseScanActivity {
     }
 
     /**
-     * Saves one scan for the current typeid. In serial mode it builds a qty-1 model and refreshes
+     * Saves one scan for the current typeid. In serial mode it stores a qty-1 row and refreshes
      * the view. In auto-increase mode it adds 1 to an existing code or inserts it. Otherwise it
      * opens a quantity dialog.
      */
     private void AutoSave(String inBarcode) {
         String curtime = TimeUtil.getDateTimeByPattern("yyyy-MM-dd HH:mm:ss");
 
-        // In serial mode the model built below is never passed to the DAO, so only the input and
-        // labels are refreshed.
+        // In serial mode every scan is stored as its own qty-1 row.
         if (autoSerial) {
             tdofflinedata model = new tdofflinedata();
             model.setCode(inBarcode);
@@ -257,6 +257,7 @@ public class DataCollectActivity extends BaseScanActivity {
             model.setUser(username);
             model.setQty(1);
             model.setScantime(curtime);
+            AppContext.getInstance().getDaoSession().getTdofflinedataDao().insert(model);
 
             etBarcode.setText("");
             etBarcode.requestFocus();
