@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TcpServer {
-    public static final int DEFAULT_PORT = 8899;
+    private static final int DEFAULT_PORT = 8899;
 
     private final List<String> lines = new ArrayList<>();
     private final List<Socket> clients = new ArrayList<>();

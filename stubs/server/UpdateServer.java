@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class UpdateServer {
-    public static final int DEFAULT_PORT = 8100;
+    private static final int DEFAULT_PORT = 8100;
 
     private final File folder;
     private HttpServer server;
@@ -58,11 +58,6 @@ public class UpdateServer {
             }
             return;
         }
-        String name = file.getName();
-        String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
-                : name.endsWith(".txt") || name.endsWith(".json") ? "text/plain; charset=utf-8"
-                : "application/octet-stream";
-        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, file.length());
         try (OutputStream os = ex.getResponseBody()) {
             Files.copy(file.toPath(), os);

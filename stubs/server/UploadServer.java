@@ -20,7 +20,7 @@ import java.util.List;
 
 public class UploadServer {
     public static final int DEFAULT_PORT = 8732;
-    public static final String PATH = "/SunService/UploadFile";
+    private static final String PATH = "/SunService/UploadFile";
 
     private final File folder;
     private final List<File> received = new ArrayList<>();
@@ -87,7 +87,7 @@ public class UploadServer {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;

@@ -9,10 +9,6 @@ public interface IPaxMiscService extends IInterface {
     abstract class Stub extends Binder implements IPaxMiscService {
         private static final String DESCRIPTOR = "android.os.IPaxMiscService";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxMiscService asInterface(IBinder b) { return b == null ? null : (IPaxMiscService) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -45,7 +45,8 @@ public class PaxExample {
 
         PedManager ped = PedManager.getInstance();
         System.out.println("PedManager.pedGetVer: '" + ped.pedGetVer() + "'");
-        ST_KCV_INFO kcv = new ST_KCV_INFO(1, new byte[]{0x12, 0x34, 0x56, 0x78});
+        ST_KCV_INFO kcv = new ST_KCV_INFO();
+        kcv.iCheckMode = 1;
         System.out.println("PedManager.pedGetKcv: " + Arrays.toString(ped.pedGetKcv(PedManager.PED_TMK, (byte) 1, kcv)));
 
         MagManager mag = MagManager.getInstance();

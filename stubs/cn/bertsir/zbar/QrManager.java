@@ -8,14 +8,13 @@ import cn.bertsir.zbar.Qr.ScanResult;
 
 public class QrManager {
     private static final QrManager INSTANCE = new QrManager();
-    private QrConfig config;
 
     public static QrManager getInstance() {
         return INSTANCE;
     }
 
+    /** The settings are for the camera view, which is not here. */
     public QrManager init(QrConfig config) {
-        this.config = config;
         return this;
     }
 

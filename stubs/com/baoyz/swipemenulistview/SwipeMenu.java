@@ -7,7 +7,7 @@ import java.util.List;
 /** The buttons of a row's swipe menu, in order. */
 public class SwipeMenu {
 
-    private final List<SwipeMenuItem> items = new ArrayList<>();
+    final List<SwipeMenuItem> items = new ArrayList<>();
 
     SwipeMenu() {
     }

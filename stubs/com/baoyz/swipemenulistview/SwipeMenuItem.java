@@ -3,6 +3,9 @@ package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 /** One button of a swipe menu. */
 public class SwipeMenuItem {
@@ -36,5 +39,17 @@ public class SwipeMenuItem {
 
     public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
+    }
+
+    /** The item's button, built in code. */
+    TextView toView() {
+        TextView view = new TextView(context);
+        view.setText(title);
+        view.setGravity(Gravity.CENTER);
+        view.setBackground(background);
+        view.setTextSize(titleSize);
+        view.setTextColor(titleColor);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 }

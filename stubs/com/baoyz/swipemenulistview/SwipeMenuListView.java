@@ -1,15 +1,21 @@
 // Stand-in for SwipeMenuListView (com.baoyz.swipemenulistview): only the members this app calls.
 package com.baoyz.swipemenulistview;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 /**
  * A ListView whose rows have a swipe menu. Plain form: a left fling over a row builds the row's
- * menu with the creator and runs its first item, onMenuItemClick(row, menu, 0).
+ * menu with the creator and shows its buttons in a small dialog; a tap on one closes the menu and
+ * calls onMenuItemClick(row, menu, index).
  */
 public class SwipeMenuListView extends ListView {
 
@@ -53,24 +59,45 @@ public class SwipeMenuListView extends ListView {
         });
     }
 
-    private void swiped(int position) {
+    private void swiped(final int position) {
         if (onSwipeListener != null) {
             onSwipeListener.onSwipeStart(position);
             onSwipeListener.onSwipeEnd(position);
         }
-        SwipeMenu menu = new SwipeMenu();
+        final SwipeMenu menu = new SwipeMenu();
         if (menuCreator != null) {
             menuCreator.create(menu);
         }
+        final Dialog dialog = new Dialog(getContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout buttons = new LinearLayout(getContext());
+        for (int i = 0; i < menu.items.size(); i++) {
+            final int index = i;
+            View button = menu.items.get(i).toView();
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    if (onMenuItemClickListener != null) {
+                        onMenuItemClickListener.onMenuItemClick(position, menu, index);
+                    }
+                }
+            });
+            buttons.addView(button);
+        }
+        dialog.setContentView(buttons);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (onMenuStateChangeListener != null) {
+                    onMenuStateChangeListener.onMenuClose(position);
+                }
+            }
+        });
         if (onMenuStateChangeListener != null) {
             onMenuStateChangeListener.onMenuOpen(position);
         }
-        if (onMenuItemClickListener != null) {
-            onMenuItemClickListener.onMenuItemClick(position, menu, 0);
-        }
-        if (onMenuStateChangeListener != null) {
-            onMenuStateChangeListener.onMenuClose(position);
-        }
+        dialog.show();
     }
 
     @Override

@@ -106,10 +106,6 @@ public interface IPaxDeviceManager extends IInterface {
     abstract class Stub extends Binder implements IPaxDeviceManager {
         private static final String DESCRIPTOR = "com.paxdroid.os.IPaxDeviceManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxDeviceManager asInterface(IBinder b) { return b == null ? null : (IPaxDeviceManager) b.queryLocalInterface(DESCRIPTOR); }
     }

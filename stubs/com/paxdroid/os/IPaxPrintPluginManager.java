@@ -12,10 +12,6 @@ public interface IPaxPrintPluginManager extends IInterface {
     abstract class Stub extends Binder implements IPaxPrintPluginManager {
         private static final String DESCRIPTOR = "com.paxdroid.os.IPaxPrintPluginManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxPrintPluginManager asInterface(IBinder b) { return b == null ? null : (IPaxPrintPluginManager) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -16,10 +16,6 @@ public interface IPaxRouteManager extends IInterface {
     abstract class Stub extends Binder implements IPaxRouteManager {
         private static final String DESCRIPTOR = "com.paxdroid.os.IPaxRouteManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxRouteManager asInterface(IBinder b) { return b == null ? null : (IPaxRouteManager) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -30,10 +30,6 @@ public interface IPaxSettingsManager extends IInterface {
     abstract class Stub extends Binder implements IPaxSettingsManager {
         private static final String DESCRIPTOR = "com.paxdroid.os.IPaxSettingsManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxSettingsManager asInterface(IBinder b) { return b == null ? null : (IPaxSettingsManager) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -17,10 +17,6 @@ public interface IPaxWifiDetectService extends IInterface {
     abstract class Stub extends Binder implements IPaxWifiDetectService {
         private static final String DESCRIPTOR = "com.paxdroid.os.IPaxWifiDetectService";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxWifiDetectService asInterface(IBinder b) { return b == null ? null : (IPaxWifiDetectService) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -15,10 +15,6 @@ public interface RadioInteractorService extends IInterface {
     abstract class Stub extends Binder implements RadioInteractorService {
         private static final String DESCRIPTOR = "com.paxdroid.os.RadioInteractorService";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static RadioInteractorService asInterface(IBinder b) { return b == null ? null : (RadioInteractorService) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -11,8 +11,6 @@ import java.io.File;
 public class ExplorerConfig {
     File rootDir;
     String[] allowExtensions;
-    boolean loadAsync;
-    int explorerMode;
     OnFilePickedListener onFilePickedListener;
 
     public ExplorerConfig(Context context) {
@@ -27,11 +25,9 @@ public class ExplorerConfig {
     }
 
     public void setLoadAsync(boolean loadAsync) {
-        this.loadAsync = loadAsync;
     }
 
     public void setExplorerMode(int explorerMode) {
-        this.explorerMode = explorerMode;
     }
 
     public void setOnFilePickedListener(OnFilePickedListener listener) {

@@ -17,7 +17,7 @@ import okhttp3.Call;
 public abstract class Request<T, R extends Request<T, R>> {
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
-    protected Object tag;
+    private Object tag;
 
     protected Request(String url) {
         this.url = url;

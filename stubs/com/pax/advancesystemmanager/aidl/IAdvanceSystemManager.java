@@ -12,10 +12,6 @@ public interface IAdvanceSystemManager extends IInterface {
     abstract class Stub extends Binder implements IAdvanceSystemManager {
         private static final String DESCRIPTOR = "com.pax.advancesystemmanager.aidl.IAdvanceSystemManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IAdvanceSystemManager asInterface(IBinder b) { return b == null ? null : (IAdvanceSystemManager) b.queryLocalInterface(DESCRIPTOR); }
     }

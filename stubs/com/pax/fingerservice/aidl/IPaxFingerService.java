@@ -21,10 +21,6 @@ public interface IPaxFingerService extends IInterface {
     abstract class Stub extends Binder implements IPaxFingerService {
         private static final String DESCRIPTOR = "com.pax.fingerservice.aidl.IPaxFingerService";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxFingerService asInterface(IBinder b) { return b == null ? null : (IPaxFingerService) b.queryLocalInterface(DESCRIPTOR); }
     }

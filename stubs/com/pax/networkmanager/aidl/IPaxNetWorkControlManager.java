@@ -27,10 +27,6 @@ public interface IPaxNetWorkControlManager extends IInterface {
     abstract class Stub extends Binder implements IPaxNetWorkControlManager {
         private static final String DESCRIPTOR = "com.pax.networkmanager.aidl.IPaxNetWorkControlManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxNetWorkControlManager asInterface(IBinder b) { return b == null ? null : (IPaxNetWorkControlManager) b.queryLocalInterface(DESCRIPTOR); }
     }

@@ -15,10 +15,6 @@ public interface IPaxNetworkMonitorManager extends IInterface {
     abstract class Stub extends Binder implements IPaxNetworkMonitorManager {
         private static final String DESCRIPTOR = "com.pax.networkmanager.aidl.IPaxNetworkMonitorManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxNetworkMonitorManager asInterface(IBinder b) { return b == null ? null : (IPaxNetworkMonitorManager) b.queryLocalInterface(DESCRIPTOR); }
     }

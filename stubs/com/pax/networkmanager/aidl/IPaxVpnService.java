@@ -15,10 +15,6 @@ public interface IPaxVpnService extends IInterface {
     abstract class Stub extends Binder implements IPaxVpnService {
         private static final String DESCRIPTOR = "com.pax.networkmanager.aidl.IPaxVpnService";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxVpnService asInterface(IBinder b) { return b == null ? null : (IPaxVpnService) b.queryLocalInterface(DESCRIPTOR); }
     }

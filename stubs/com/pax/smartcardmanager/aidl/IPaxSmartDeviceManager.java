@@ -12,10 +12,6 @@ public interface IPaxSmartDeviceManager extends IInterface {
     abstract class Stub extends Binder implements IPaxSmartDeviceManager {
         private static final String DESCRIPTOR = "com.pax.smartcardmanager.aidl.IPaxSmartDeviceManager";
 
-        public Stub() { attachInterface(this, DESCRIPTOR); }
-
-        @Override public IBinder asBinder() { return this; }
-
         /** The service object registered in this process under DESCRIPTOR; null for a null binder. */
         public static IPaxSmartDeviceManager asInterface(IBinder b) { return b == null ? null : (IPaxSmartDeviceManager) b.queryLocalInterface(DESCRIPTOR); }
     }

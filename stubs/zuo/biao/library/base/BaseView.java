@@ -9,14 +9,12 @@ import android.view.View;
 /** One list row: createView inflates {@link #convertView}, bindView fills it with {@link #data}. */
 public abstract class BaseView<T> {
 
-    protected final Activity context;
-    protected final Resources resources;
+    private final Resources resources;
     public View convertView;
     public T data;
 
     public BaseView(Activity context, Resources resources) {
-        this.context = context;
-        this.resources = resources;
+        this.resources = resources != null ? resources : context.getResources();
     }
 
     public abstract View createView(LayoutInflater inflater);
@@ -31,6 +29,6 @@ public abstract class BaseView<T> {
     }
 
     public Resources getResources() {
-        return resources != null ? resources : context.getResources();
+        return resources;
     }
 }

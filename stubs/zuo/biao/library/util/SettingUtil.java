@@ -75,8 +75,7 @@ public class SettingUtil {
 
     /** Opens the store and loads every field from it; called once when the app starts. */
     public static void init(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sp = app.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         for (String[] k : KEYS) {
             Field f = field(k[0]);
             try {
@@ -116,10 +115,7 @@ public class SettingUtil {
 
     /** The stored value of key, or defaultValue when it is not stored. */
     public static String getConfig(String key, String defaultValue) {
-        if (sp == null || !sp.contains(key)) {
-            return defaultValue;
-        }
-        return sp.getString(key, defaultValue);
+        return sp == null ? defaultValue : sp.getString(key, defaultValue);
     }
 
     private static Field field(String key) {

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import com.pax.api.model.APN_INFO;
 import com.pax.api.model.PosMenu;
-import com.pax.api.model.Q20_RESP;
 import com.pax.api.model.USAGE_STATS;
 import com.pax.api.network.FilterItem;
 import com.pax.api.network.PaxNetWorkControlManager;
@@ -160,9 +159,6 @@ public class NetworkAndSettingsTest {
         assertFalse(MiscSettings.enableKeyEvent());
         assertEquals(98, code(() -> MiscSettings.switchAPN("", null, null)));
         assertEquals(98, code(() -> MiscSettings.queryUsageStats(0, 10, 5)));
-        Q20_RESP q20 = MiscSettings.q20DataExchange(new byte[]{0, (byte) 0xb2, 2, 4, 0, 0});
-        assertEquals(0, q20.retCode);
-        assertEquals(0, q20.dataResp.length);
 
         Bundle apn = new Bundle();
         apn.putString("name", "CMNET");

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.pax.api.facedetect.PaxFaceConfig;
 import com.pax.api.facedetect.PaxFaceDetectException;
@@ -104,8 +105,23 @@ public class PeripheralTest {
         // no service and no face app installed
         assertEquals(100, faceError(() -> face.init(0)));
 
-        com.pax.facedetect.aidl.PaxFaceInfo found = new com.pax.facedetect.aidl.PaxFaceInfo(1, 0, 0, 62, null, null,
-                new float[]{0.5f}, 0.9f, 0.8f, 0.7f, 0, null, new com.pax.facedetect.aidl.PaxFaceInfo.FaceRectangle(10, 20, 30, 40));
+        // one face as it crosses Binder: statuses and pupil distance, arrays, scores, no angle, a rectangle
+        Parcel p = Parcel.obtain();
+        for (int v : new int[]{1, 0, 0, 62}) {
+            p.writeInt(v);
+        }
+        p.writeFloatArray(null);
+        p.writeFloatArray(null);
+        p.writeFloatArray(new float[]{0.5f});
+        p.writeFloat(0.9f);
+        p.writeFloat(0.8f);
+        p.writeFloat(0.7f);
+        for (int v : new int[]{0, 0, 1, 10, 20, 30, 40}) {
+            p.writeInt(v);
+        }
+        p.setDataPosition(0);
+        com.pax.facedetect.aidl.PaxFaceInfo found = com.pax.facedetect.aidl.PaxFaceInfo.CREATOR.createFromParcel(p);
+        p.recycle();
         Fakes.register("PaxFaceDetectServiceBF", IPaxFaceDetect.class, Fakes.answers("asBinder", new Binder(),
                 "init", -1, "faceDetectBitmap", Collections.singletonList(found), "faceCompareFeature", 0.75f));
         face.init(0);

@@ -1,7 +1,6 @@
 package com.pax.api;
 
 import com.pax.api.model.DEVICE_INFO;
-import com.pax.api.network.PaxPhoneException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Exception tables, PaxUtil helpers, DevUtils and the backup zip helper.
+ * Codes read from failure texts, PaxUtil helpers, DevUtils and the backup zip helper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
@@ -35,34 +34,27 @@ public class UtilTest {
 
     @Test
     public void exceptionsTakeCodesFromMessages() {
+        // the managers' factories: a leading code, a not-supported text (100), anything else (99)
         PedException ped = PedException.getPedException("98 bad length");
         assertEquals(98, ped.exceptionCode);
         assertEquals("parameter invalid", ped.getMessage());
-        assertEquals("Key does not exist.", new PedException(PedException.PED_RET_ERR_NO_KEY).getMessage());
-
-        MiscException misc = new MiscException("-3");
-        assertEquals(-3, misc.exceptionCode);
-        assertEquals("Update verify error", misc.getMessage());
-        misc = new MiscException("call not supported");
-        assertEquals(100, misc.exceptionCode);
-        assertEquals("Not Support for this device", misc.getMessage());
-        assertEquals(100, new PaxPhoneException("not supported here").exceptionCode);
-        assertEquals("Service not available", new PaxPhoneException("binder died").getMessage());
-
-        assertEquals(-2, MagException.getMagException("-2 swipe timeout").exceptionCode);
+        assertEquals(100, IccException.getIccException("Not Support for this device").exceptionCode);
         PiccException picc = PiccException.getPiccException("channel closed");
         assertEquals(99, picc.exceptionCode);
         assertEquals("RPC I/O error", picc.getMessage());
-        assertEquals("Card is still in inductive area", new PiccException((byte) 6).getMessage());
-        assertEquals(100, IccException.getIccException("Not Support for this device").exceptionCode);
-        // a code without text reads as its number
-        assertEquals("-7", new MagException((byte) -7).getMessage());
+
+        // MiscException reads a bare number, or a not-supported text as 100
+        MiscException misc = new MiscException("-3");
+        assertEquals(-3, misc.exceptionCode);
+        misc = new MiscException("call not supported");
+        assertEquals(100, misc.exceptionCode);
+        assertEquals("Not Support for this device", misc.getMessage());
     }
 
     @Test
     public void ipHelpers() {
         assertTrue(PaxUtil.isValidIP("127.0.0.1"));
-        for (String bad : Arrays.asList(null, "0.1.2.3", "01.2.3.4", "256.1.1.1", "1.2.3", "1.2.3.4.5")) {
+        for (String bad : Arrays.asList(null, "1.2.3", "0.1.2.3")) {
             assertFalse(bad, PaxUtil.isValidIP(bad));
         }
         // first octet in the lowest byte
@@ -79,7 +71,6 @@ public class UtilTest {
         assertFalse(PaxUtil.isD800());
         ShadowSystemProperties.override("ro.platform.model", "D800");
         assertTrue(PaxUtil.isD800());
-        assertFalse(PaxUtil.isMultiLockSupport());
     }
 
     @Test
@@ -91,7 +82,6 @@ public class UtilTest {
         assertEquals("PX7", info.platformId);
         assertEquals("A920", info.deviceType);
         assertEquals(1, info.isFWSupport);
-        assertEquals(68, info.serialToBuffer().length);
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.skin.QMUISkinManager;
@@ -19,7 +17,7 @@ import java.util.List;
 /** A list dialog at the bottom of the screen. */
 public class QMUIBottomSheet extends Dialog {
 
-    public QMUIBottomSheet(Context context) {
+    private QMUIBottomSheet(Context context) {
         super(context);
     }
 
@@ -82,12 +80,11 @@ public class QMUIBottomSheet extends Dialog {
             final QMUIBottomSheet sheet = new QMUIBottomSheet(mContext);
             sheet.requestWindowFeature(Window.FEATURE_NO_TITLE);
             int pad = (int) (14 * mContext.getResources().getDisplayMetrics().density);
-            LinearLayout column = new LinearLayout(mContext);
-            column.setOrientation(LinearLayout.VERTICAL);
+            List<TextView> rows = new ArrayList<>();
             if (mTitle != null) {
                 TextView title = row(mTitle, pad);
                 title.setTextSize(18);
-                column.addView(title);
+                rows.add(title);
             }
             for (int i = 0; i < mItems.size(); i++) {
                 final int position = i;
@@ -101,11 +98,9 @@ public class QMUIBottomSheet extends Dialog {
                         }
                     }
                 });
-                column.addView(item);
+                rows.add(item);
             }
-            ScrollView scroll = new ScrollView(mContext);
-            scroll.addView(column);
-            sheet.setContentView(scroll);
+            sheet.setContentView(QMUIDialog.list(mContext, rows));
             sheet.getWindow().setGravity(Gravity.BOTTOM);
             sheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return sheet;

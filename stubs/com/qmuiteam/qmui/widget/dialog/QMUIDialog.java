@@ -17,7 +17,7 @@ import java.util.List;
 
 public class QMUIDialog extends Dialog {
 
-    public QMUIDialog(Context context) {
+    QMUIDialog(Context context) {
         super(context);
     }
 

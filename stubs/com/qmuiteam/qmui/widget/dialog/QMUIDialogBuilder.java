@@ -85,7 +85,7 @@ public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder<T>> {
         return view;
     }
 
-    public QMUIDialog create() {
+    public QMUIDialog show() {
         final QMUIDialog dialog = new QMUIDialog(mContext);
         mDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -131,11 +131,6 @@ public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder<T>> {
         dialog.setContentView(root);
         dialog.setCancelable(mCancelable);
         dialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
-        return dialog;
-    }
-
-    public QMUIDialog show() {
-        QMUIDialog dialog = create();
         dialog.show();
         return dialog;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /** A short tip; a touch outside closes it. */
 public class QMUITipDialog extends Dialog {
 
-    public QMUITipDialog(Context context) {
+    private QMUITipDialog(Context context) {
         super(context);
     }
 

@@ -23,11 +23,8 @@ public class ExcelPandianAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    /**
-     * Shows the given rows (null shows none).
-     */
     public void refresh(List<zichan> list) {
-        this.list = list == null ? new ArrayList<zichan>() : list;
+        this.list = list;
         notifyDataSetChanged();
     }
 

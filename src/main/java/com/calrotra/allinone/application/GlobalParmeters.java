@@ -19,16 +19,8 @@ public class GlobalParmeters {
         return globalParas;
     }
 
-    public String getDeviceID() {
-        return deviceID;
-    }
-
     public void setDeviceID(String deviceID) {
         this.deviceID = deviceID;
-    }
-
-    public int getCurrentShopid() {
-        return currentShopid;
     }
 
     public void setCurrentShopid(int currentShopid) {
@@ -44,13 +36,9 @@ public class GlobalParmeters {
     }
 
     /**
-     * Null until an operator is set.
+     * Nothing sets an operator yet, so this is null.
      */
     public sysoperator getCurrentoperator() {
         return currentoperator;
-    }
-
-    public void setCurrentoperator(sysoperator currentoperator) {
-        this.currentoperator = currentoperator;
     }
 }

@@ -12,9 +12,6 @@ public class DBInfo {
     private String pwd;
     private String instance;
 
-    public DBInfo() {
-    }
-
     public String getIp() {
         return ip;
     }

@@ -19,16 +19,11 @@ import zuo.biao.library.util.SettingUtil;
 public class GestureLoginActivity extends BaseActivity {
     private EditText etport, etuser, etdatabase, etpassword, etinstance;
     private Button btnsave;
-    private String type = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gesture_login);
-        intent = getIntent();
-        if (intent.getStringExtra("INTENT_TYPE") != null) {
-            type = intent.getStringExtra("INTENT_TYPE");
-        }
         initView();
         initData();
         initEvent();

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
 
         List<sysoperator> list = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder()
                 .where(sysoperatorDao.Properties.Oper_no.eq(no)).list();
-        sysoperator user = (list != null && list.size() > 0) ? list.get(0) : null;
+        sysoperator user = list.size() > 0 ? list.get(0) : null;
         String userPwd = (user == null || user.getPwd() == null) ? "" : user.getPwd();
         if (user == null || !userPwd.equals(pwd)) {
             ToastUtil.showWarning(context, "工号或密码错误");

@@ -71,7 +71,7 @@ public class ZiChanPanDianActivity extends BaseScanActivity {
 
         zichanDao dao = AppContext.getInstance().getDaoSession().getZichanDao();
         List<zichan> list = dao.queryBuilder().where(zichanDao.Properties.Barcode.eq(code)).list();
-        if (list == null || list.size() == 0) {
+        if (list.size() == 0) {
             tvinfo.setText(String.format("未找到资产: %s", code));
             ToastUtil.showWarning(context, String.format("未找到资产: %s", code));
             return;

@@ -27,7 +27,7 @@ public class LineGirdAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LineGirdAdapter extends BaseAdapter {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
-        Map<String, Object> map = list.get(position);
+        Map<String, Object> map = getItem(position);
         ivIcon.setImageResource((int) map.get("img"));
         tvText.setText(String.valueOf(map.get("text")));
         return cell;

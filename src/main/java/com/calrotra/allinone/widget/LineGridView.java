@@ -14,10 +14,6 @@ public class LineGridView extends GridView {
 
     private final Paint linePaint = new Paint();
 
-    public LineGridView(Context context) {
-        this(context, null);
-    }
-
     public LineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setColor(0xFFDDDDDD);

@@ -22,10 +22,6 @@ public class ListViewEx extends ListView {
     private final List<Map<String, Object>> data = new ArrayList<>();
     private SimpleAdapter adapter;
 
-    public ListViewEx(Context context) {
-        super(context);
-    }
-
     public ListViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,11 +16,6 @@ public class PaxFaceDetectException extends BaseException {
         exceptionCode = code;
     }
 
-    public PaxFaceDetectException(int code, String message) {
-        super(message);
-        exceptionCode = code;
-    }
-
     /**
      * Builds the exception from a remote failure's text: a leading code, or 100 for a
      * not-supported text.

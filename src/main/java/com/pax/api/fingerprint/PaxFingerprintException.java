@@ -9,22 +9,17 @@ import com.pax.api.BaseException;
 public class PaxFingerprintException extends BaseException {
     private static final long serialVersionUID = 1L;
 
-    public static final byte SERVICE_NOT_AVAILABLE = 1;
-    public static final byte OPERATION_FAILED = -99;
-    public static final byte CLOSE_FAILED = -100;
-    public static final byte ALREADY_OPENED = -101;
-    public static final byte NOT_OPENED = -102;
-    public static final byte NOT_STARTED = -104;
+    private static final byte SERVICE_NOT_AVAILABLE = 1;
+    private static final byte OPERATION_FAILED = -99;
+    private static final byte CLOSE_FAILED = -100;
+    private static final byte ALREADY_OPENED = -101;
+    private static final byte NOT_OPENED = -102;
+    private static final byte NOT_STARTED = -104;
 
     public byte exceptionCode = 100;
 
     public PaxFingerprintException(byte code) {
         super(searchMessage(code));
-        exceptionCode = code;
-    }
-
-    public PaxFingerprintException(byte code, String message) {
-        super(message);
         exceptionCode = code;
     }
 

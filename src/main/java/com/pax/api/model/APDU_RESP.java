@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  * the receive buffer.
  */
 public class APDU_RESP {
-    public static final int SIZE = 516;
+    private static final int SIZE = 516;
 
     public short LenOut;
     public byte[] DataOut = new byte[512];

@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
  * isFWSupport (1 when the firmware answered the query). Image: 32 + 32 + 4 bytes, little-endian.
  */
 public class DEVICE_INFO {
-    public static final int SIZE = 68;
+    private static final int SIZE = 68;
     private static final Charset ASCII = Charset.forName("US-ASCII");
 
     public String platformId = "";

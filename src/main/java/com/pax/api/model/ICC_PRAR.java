@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
  * reader applied them. Image: 4 bytes plus 12 reserved, little-endian.
  */
 public class ICC_PRAR {
-    public static final int SIZE = 16;
+    private static final int SIZE = 16;
 
     /** Supply voltage class: 1 = 5 V, 2 = 3 V, 3 = 1.8 V. */
     public byte vcc;

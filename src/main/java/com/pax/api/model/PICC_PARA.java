@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
  * little-endian.
  */
 public class PICC_PARA {
-    public static final int SIZE = 25;
+    private static final int SIZE = 25;
 
     public byte[] driverVer = new byte[5];
     public byte[] driverDate = new byte[12];

@@ -9,21 +9,11 @@ import java.nio.ByteOrder;
  * little-endian.
  */
 public class ST_KCV_INFO {
-    public static final int SIZE = 132;
+    private static final int SIZE = 132;
 
     /** 0 = no check, 1 = encrypt 8 zero bytes and compare the first 4 bytes. */
     public int iCheckMode;
     public byte[] aucCheckBuf = new byte[128];
-
-    public ST_KCV_INFO() {
-    }
-
-    public ST_KCV_INFO(int checkMode, byte[] checkBuf) {
-        iCheckMode = checkMode;
-        if (checkBuf != null) {
-            System.arraycopy(checkBuf, 0, aucCheckBuf, 0, Math.min(checkBuf.length, 128));
-        }
-    }
 
     public byte[] serialToBuffer() {
         ByteBuffer buffer = ByteBuffer.allocate(SIZE);

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  * 01). Image: 4 + 512 + 4 + 512 bytes, little-endian.
  */
 public class ST_RSA_KEY {
-    public static final int SIZE = 1032;
+    private static final int SIZE = 1032;
 
     public int iModulusLen;
     public byte[] aucModulus = new byte[512];

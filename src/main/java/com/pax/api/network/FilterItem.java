@@ -26,9 +26,4 @@ public class FilterItem {
     public String getAddr() {
         return addr;
     }
-
-    @Override
-    public String toString() {
-        return "FilterItem [opType=" + opType + ", pkgName=" + pkgName + ", addr=" + addr + "]";
-    }
 }

@@ -9,19 +9,14 @@ import com.pax.api.BaseException;
 public class PaxNetworkException extends BaseException {
     private static final long serialVersionUID = 1L;
 
-    public static final int SERVICE_NOT_AVAILABLE = 1;
-    public static final int FORBID_ALL_NOT_ALLOWED = -10;
-    public static final int CUSTOMER_WHITE_LIST_MODE = -21;
+    private static final int SERVICE_NOT_AVAILABLE = 1;
+    private static final int FORBID_ALL_NOT_ALLOWED = -10;
+    private static final int CUSTOMER_WHITE_LIST_MODE = -21;
 
     public int exceptionCode = 100;
 
     public PaxNetworkException(int code) {
         super(searchMessage(code));
-        exceptionCode = code;
-    }
-
-    public PaxNetworkException(int code, String message) {
-        super(message);
         exceptionCode = code;
     }
 

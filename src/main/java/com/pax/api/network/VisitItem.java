@@ -25,9 +25,4 @@ public class VisitItem {
     public String getIpAddr() {
         return ipAddr;
     }
-
-    @Override
-    public String toString() {
-        return "VisitItem [count=" + count + ", pkgName=" + pkgName + ", ipAddr=" + ipAddr + "]";
-    }
 }

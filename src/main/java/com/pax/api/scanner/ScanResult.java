@@ -22,9 +22,4 @@ public class ScanResult {
     public void setContent(String content) {
         this.content = content;
     }
-
-    @Override
-    public String toString() {
-        return "ScanResult [format=" + format + ", content=" + content + "]";
-    }
 }

@@ -33,25 +33,7 @@ public class PaxFaceInfo implements Parcelable {
         }
     };
 
-    public PaxFaceInfo(int eyeStatus, int mouthStatus, int faceCover, int pupilDistance, float[] points,
-                       float[] pointsVis, float[] feature, float quality, float clarity, float brightness,
-                       int overexposure, FaceAngle agl, FaceRectangle rectangle) {
-        this.eyeStatus = eyeStatus;
-        this.mouthStatus = mouthStatus;
-        this.faceCover = faceCover;
-        this.pupilDistance = pupilDistance;
-        this.points = points;
-        this.pointsVis = pointsVis;
-        this.feature = feature;
-        this.quality = quality;
-        this.clarity = clarity;
-        this.brightness = brightness;
-        this.overexposure = overexposure;
-        this.agl = agl;
-        this.rectangle = rectangle;
-    }
-
-    protected PaxFaceInfo(Parcel in) {
+    private PaxFaceInfo(Parcel in) {
         eyeStatus = in.readInt();
         mouthStatus = in.readInt();
         faceCover = in.readInt();
@@ -125,7 +107,7 @@ public class PaxFaceInfo implements Parcelable {
         private final int width;
         private final int height;
 
-        public FaceRectangle(int x, int y, int width, int height) {
+        private FaceRectangle(int x, int y, int width, int height) {
             this.x = x;
             this.y = y;
             this.width = width;
@@ -146,7 +128,7 @@ public class PaxFaceInfo implements Parcelable {
         private final float yaw;
         private final float roll;
 
-        public FaceAngle(float pitch, float yaw, float roll) {
+        private FaceAngle(float pitch, float yaw, float roll) {
             this.pitch = pitch;
             this.yaw = yaw;
             this.roll = roll;

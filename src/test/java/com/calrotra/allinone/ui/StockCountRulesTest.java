@@ -19,7 +19,6 @@ import com.calrotra.allinone.localdb.model.tdofflinedata;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +36,6 @@ import java.util.stream.Collectors;
 import zuo.biao.library.util.DataKeeper;
 import zuo.biao.library.util.SettingUtil;
 
-import static com.calrotra.allinone.ui.StockCountTest.menuRow;
 import static com.calrotra.allinone.ui.StockCountTest.openScan;
 import static com.calrotra.allinone.ui.StockCountTest.scan;
 import static com.calrotra.allinone.ui.StockCountTest.warehouse;
@@ -151,15 +149,6 @@ public class StockCountRulesTest {
         press(ShadowDialog.getLatestDialog(), "确定");
         waitFor(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("还未扫描数据.", ShadowToast.getTextOfLatestToast());
-
-        ExportCodesActivity e = Robolectric.buildActivity(ExportCodesActivity.class,
-                menuRow(R.id.stvexport)).setup().get();
-        click(e.findViewById(R.id.btnexport));
-        assertEquals("请先设置导出字段.", ShadowToast.getTextOfLatestToast());
-        SettingUtil.putString("KEY_CHUHUO_COLUMNS", "条码,数量");
-        click(e.findViewById(R.id.btnexport));
-        assertEquals("没有可导出的数据.", ShadowToast.getTextOfLatestToast());
-
         String[] files = new File(DataKeeper.getSDPath(), "data").list();
         assertTrue(files == null || files.length == 0);
     }

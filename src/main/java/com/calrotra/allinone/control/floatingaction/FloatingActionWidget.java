@@ -3,12 +3,13 @@ package com.calrotra.allinone.control.floatingaction;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * 悬浮扫描按钮: build() adds a round button over the activity's content (bottom right by default).
+ * 悬浮扫描按钮: build() adds a button over the activity's content (bottom right by default).
  */
 public class FloatingActionWidget {
 
@@ -34,10 +35,8 @@ public class FloatingActionWidget {
         button.setBackgroundColor(Color.TRANSPARENT);
 
         ViewGroup content = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        content.addView(button, params);
-        button.setPosition(FloatingActionButton.POSITION_BOTTOM_RIGHT, params);
+        content.addView(button, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
         return this;
     }
 

@@ -88,8 +88,8 @@ public class MyClient {
     }
 
     /**
-     * Sends one code (the line ending is added by the caller) and stores it with the current time:
-     * Flag 1 when sent, 0 when not connected or the write failed.
+     * Sends one code (the caller's line ending is replaced by CRLF) and stores it with the current
+     * time: Flag 1 when sent, 0 when not connected or the write failed.
      */
     public void writeServer(String data) {
         String code = stripLineEnd(data);
