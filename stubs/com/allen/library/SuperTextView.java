@@ -2,6 +2,7 @@
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -11,8 +12,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 /**
- * A row: left text with an optional second line under it, right text, and a switch that appears
- * once one of the switch members is used. The switch itself takes no taps; the row's click does.
+ * A row: left text (the layout's android:text until the code sets one) with an optional second
+ * line under it, right text, and a switch that appears once one of the switch members is used.
+ * The switch itself takes no taps; the row's click does.
  */
 public class SuperTextView extends LinearLayout {
 
@@ -41,6 +43,9 @@ public class SuperTextView extends LinearLayout {
         addView(left, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mRight = new TextView(context);
         addView(mRight);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        mLeft.setText(a.getText(0));
+        a.recycle();
     }
 
     public void setLeftString(String text) {

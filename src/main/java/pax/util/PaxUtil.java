@@ -11,6 +11,8 @@ import com.pax.api.MiscException;
 import com.pax.api.MiscSettings;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -80,11 +82,26 @@ public class PaxUtil {
     }
 
     /**
-     * Returns null when the property is unset or empty, so callers must check for null.
+     * Reflection with a null default; returns null on any reflection failure, so callers must
+     * check for null.
      */
     public static String getSystemProperty(String keyword) {
-        String value = android.os.SystemProperties.get(keyword, "");
-        return value.isEmpty() ? null : value;
+        try {
+            Class<?> c = Class.forName("android.os.SystemProperties");
+            Class[] paramType = new Class[]{String.class, String.class};
+            Object[] parameter = new Object[]{keyword, null};
+            Method method = c.getMethod("get", paramType);
+            return (String) method.invoke(null, parameter);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     public static boolean checkPackages(Context ct, List<String> packages) {

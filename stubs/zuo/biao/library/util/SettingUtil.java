@@ -21,7 +21,7 @@ public class SettingUtil {
     public static String WAREHOUSE_ID = "";
     public static String UPDATE_SERVER_ADDRESS = "";
     public static String ALIAS_ID = "";
-    public static String SPLIT_CHAR = "";
+    public static String SPLIT_CHAR = "@";
     public static String JINHUO_COLUMNS = "";
     public static String CHUHUO_COLUMNS = "";
     public static String DB_SERVER_PORT = "";
@@ -41,7 +41,7 @@ public class SettingUtil {
     public static boolean isPrefixCheck = false;
     public static boolean isALLBidui = false;
 
-    /** Preference key -> field name. */
+    /** Preference key -> field name (-> default when not stored, else "" / false). */
     private static final String[][] KEYS = {
             {"KEY_AUCODE", "AUCODE"},
             {"KEY_REGISTCODE", "REGISTCODE"},
@@ -51,7 +51,7 @@ public class SettingUtil {
             {"KEY_WAREHOUSE_ID", "WAREHOUSE_ID"},
             {"KEY_UPDATE_SERVER_ADDRESS", "UPDATE_SERVER_ADDRESS"},
             {"KEY_ALIAS_ID", "ALIAS_ID"},
-            {"KEY_SPLIT_CHAR", "SPLIT_CHAR"},
+            {"KEY_SPLIT_CHAR", "SPLIT_CHAR", "@"},
             {"KEY_JINHUO_COLUMNS", "JINHUO_COLUMNS"},
             {"KEY_CHUHUO_COLUMNS", "CHUHUO_COLUMNS"},
             {"KEY_DB_SERVER_PORT", "DB_SERVER_PORT"},
@@ -82,7 +82,7 @@ public class SettingUtil {
                 if (f.getType() == boolean.class) {
                     f.setBoolean(null, sp.getBoolean(k[0], false));
                 } else {
-                    f.set(null, sp.getString(k[0], ""));
+                    f.set(null, sp.getString(k[0], k.length > 2 ? k[2] : ""));
                 }
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

@@ -63,7 +63,8 @@ public class UtilTest {
 
     @Test
     public void systemPropertyReadsProperties() {
-        assertNull(PaxUtil.getSystemProperty("pax.test.unset"));
+        // Unset: the null default on a device; Robolectric's SystemProperties gives "" for it.
+        assertEquals("", PaxUtil.getSystemProperty("pax.test.unset"));
         ShadowSystemProperties.override("pax.ctrl.log", "1");
         assertEquals("1", PaxUtil.getSystemProperty("pax.ctrl.log"));
         ShadowSystemProperties.override("ro.product.device", "d800");

@@ -53,6 +53,8 @@ public class BarcodeCollectTest {
     public void scansIntoWarehouseBecomeRows() {
         MainOrderActivity menu = menu();
         assertNotNull(find(menu.findViewById(R.id.stvscan), "1.条码扫描"));
+        assertNotNull(find(menu.findViewById(R.id.stvsearch), "2.查询"));
+        assertNotNull(find(menu.findViewById(R.id.stvexport), "3.导出"));
         SerialRecordActivity scan = open(menu, R.id.stvscan, SerialRecordActivity.class);
 
         // No warehouse yet: warned, nothing stored.

@@ -124,6 +124,20 @@ public class UserCheckTest {
     }
 
     @Test
+    public void prefixRuleSplitsOnAtUntilASeparatorIsStored() {
+        SettingUtil.putBoolean("KEY_PREFIXCHECK", true);
+        UserCheckActivity check = Robolectric.buildActivity(UserCheckActivity.class).setup().get();
+        scan(check, "M7@LOT1");
+        check.findViewById(R.id.btnidread).performClick();
+        scan(check, "MX@LOT2");               // other part before "@"
+        scan(check, "M7@LOT9");               // same part before "@"
+        List<codelogs> rows = logs().orderAsc(codelogsDao.Properties.Id).list();
+        assertEquals(2, rows.size());
+        assertEquals(0, rows.get(0).getIsok());
+        assertEquals(1, rows.get(1).getIsok());
+    }
+
+    @Test
     public void mismatchWithLockOpensLockScreenAndBlocksUntilItReturns() {
         SettingUtil.putBoolean("KEY_LOCK", true);
         SettingUtil.putBoolean("KEY_DOUBLE", true);

@@ -44,6 +44,19 @@ public class ZiChanPanDianTest {
     }
 
     @Test
+    public void importedRowShowsItsBarcode() {
+        // 6.导入盘点 fills only location, barcode and stock quantity.
+        zichan imported = new zichan(null, null, null, null, "6900009", 0, "", 0, 3, "L1");
+        AppContext.getInstance().getDaoSession().getZichanDao().insert(imported);
+        ZiChanPanDianActivity a = start();
+        scan(a, "6900009");
+        assertTrue(text(a, R.id.tvinfo).contains("6900009"));
+        ListView list = (ListView) a.findViewById(R.id.lvzichan);
+        String first = list.getAdapter().getItem(0).toString();
+        assertTrue(first, first.startsWith("6900009") && first.endsWith("已盘"));
+    }
+
+    @Test
     public void unknownBarcodeWarns() {
         ZiChanPanDianActivity a = start();
         scan(a, "0000");
