@@ -1,7 +1,9 @@
 package com.calrotra.allinone.util.device;
 
+import pax.util.PaxUtil;
+
 /**
- * 读取系统属性 (android.os.SystemProperties, a hidden platform class).
+ * 读取系统属性 (android.os.SystemProperties, a hidden platform class, reached through PaxUtil's reflection).
  */
 public class MySystemProperties {
 
@@ -9,10 +11,7 @@ public class MySystemProperties {
      * The property's value, "" if unset or unreadable.
      */
     public static String get(String key) {
-        try {
-            return android.os.SystemProperties.get(key);
-        } catch (Throwable e) {
-            return "";
-        }
+        String value = PaxUtil.getSystemProperty(key);
+        return value == null ? "" : value;
     }
 }
