@@ -14,7 +14,6 @@ import android.widget.TextView;
 /**
  * A row: left text (the layout's android:text until the code sets one) with an optional second
  * line under it, right text, and a switch that appears once one of the switch members is used.
- * The switch itself takes no taps; the row's click does.
  */
 public class SuperTextView extends LinearLayout {
 
@@ -64,8 +63,6 @@ public class SuperTextView extends LinearLayout {
     private Switch switchView() {
         if (mSwitch == null) {
             mSwitch = new Switch(getContext());
-            mSwitch.setClickable(false);
-            mSwitch.setFocusable(false);
             addView(mSwitch);
         }
         return mSwitch;

@@ -81,6 +81,7 @@ public class ColumnSettingActivity extends
         stvhebin.setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                SettingUtil.putBoolean("KEY_IS_HEBING", isChecked);
             }
         });
     }

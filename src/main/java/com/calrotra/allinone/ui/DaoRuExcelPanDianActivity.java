@@ -91,8 +91,8 @@ public class DaoRuExcelPanDianActivity extends BaseHttpSwipeMenuListViewActivity
     private EditText etkuwei;
 
     /**
-     * Counts Enter presses in the search bar. A search runs on the second press, then the counter
-     * resets to 1.
+     * Counts Enter key events in the search bar. A press sends a down and an up event, so the
+     * search runs once a press, on the second event, then the counter resets to 1.
      */
     private int enterCount = 1;
 
@@ -829,7 +829,7 @@ public class DaoRuExcelPanDianActivity extends BaseHttpSwipeMenuListViewActivity
             builder.setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setPlaceholder("在此输入实际数量")
-                    .setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                    .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     .setDefaultText(String.valueOf(data.getQty()))
                     .addAction("取消", (dialog, index) -> dialog.dismiss())
                     .addAction(0, "修改", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
@@ -908,7 +908,7 @@ public class DaoRuExcelPanDianActivity extends BaseHttpSwipeMenuListViewActivity
             builder.setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setPlaceholder("在此输入实际数量")
-                    .setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                    .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     .setDefaultText("")
                     .addAction("取消", (dialog, index) -> dialog.dismiss())
                     .addAction("确定", (dialog, index) -> {

@@ -312,7 +312,7 @@ public class DataCollectActivity extends BaseScanActivity {
 
                 builder.setCancelable(false).setCanceledOnTouchOutside(false)
                         .setPlaceholder("在此输入实际数量")
-                        .setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
+                        .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
                         .setDefaultText(String.valueOf(list.get(0).getQty()))
                         .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
@@ -416,7 +416,7 @@ public class DataCollectActivity extends BaseScanActivity {
 
                 builder.setCancelable(false).setCanceledOnTouchOutside(false)
                         .setPlaceholder("在此输入实际数量")
-                        .setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
+                        .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
                         .setDefaultText("")
                         .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
@@ -634,7 +634,7 @@ public class DataCollectActivity extends BaseScanActivity {
 
         builder.setCancelable(false).setCanceledOnTouchOutside(false)
                 .setPlaceholder("在此输入实际数量")
-                .setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
+                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setDefaultText(String.valueOf(m.getQty()))
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -757,17 +757,15 @@ public class DataCollectActivity extends BaseScanActivity {
                                         dialog1.dismiss();
                                         showProgressDialog("正在上传文件");
 
-                                        // upload runs on a worker thread, and the progress dialog
-                                        // is dismissed right after starting it, not when the
-                                        // upload finishes.
+                                        // upload runs on a worker thread, which closes the
+                                        // progress dialog when it is done.
                                         runThread("generate excel", new Runnable() {
                                             @Override
                                             public void run() {
                                                 upload();
+                                                dismissProgressDialog();
                                             }
                                         });
-
-                                        dismissProgressDialog();
                                     }
                                 })
                         .show();
@@ -792,13 +790,13 @@ public class DataCollectActivity extends BaseScanActivity {
                                                 @Override
                                                 public void run() {
                                                     exportExcel();
+                                                    dismissProgressDialog();
                                                 }
                                             });
 
                                             // exportExcel runs on a worker thread, so exceptions
                                             // it throws are not caught by this try. exportExcel
                                             // reports its own errors.
-                                            dismissProgressDialog();
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                             ToastUtil.showError(context, "文件生成异常:" + ex.getMessage());
@@ -902,7 +900,8 @@ public class DataCollectActivity extends BaseScanActivity {
 
                 blContinue = cs.moveToNext();
             }
-
+        }
+        if (cs != null) {
             cs.close();
         }
 
@@ -947,15 +946,14 @@ public class DataCollectActivity extends BaseScanActivity {
             // base64
             String path = DataKeeper.getSDPath() + String.format("/data/%s.xls", xlsxName);
 
-            // The stream is not closed on any path.
-            InputStream in = new FileInputStream(path);
-
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[1024];
             int readed = 0;
-            while ((readed = in.read(buffer, 0, 1024)) > 0) {
-                bout.write(buffer, 0, readed);
+            try (InputStream in = new FileInputStream(path)) {
+                while ((readed = in.read(buffer, 0, 1024)) > 0) {
+                    bout.write(buffer, 0, readed);
+                }
             }
 
             byte[] infos = bout.toByteArray();
@@ -1012,6 +1010,7 @@ public class DataCollectActivity extends BaseScanActivity {
                 String s = String.format("%s,%d\r\n", list.get(i).getCode(), list.get(i).getQty());
                 fileos.write(s.getBytes());
             }
+            fileos.close();
 
             ToastUtil.showSuccess(context, "文件保存成功.\r\n" + sFile);
             MtpUtils.scanMtpAsync(this, sPath);

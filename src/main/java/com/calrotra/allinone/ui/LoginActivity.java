@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
                 .where(sysoperatorDao.Properties.Oper_no.eq(no)).list();
         sysoperator user = list.size() > 0 ? list.get(0) : null;
         String userPwd = (user == null || user.getPwd() == null) ? "" : user.getPwd();
-        if (user == null || !userPwd.equals(pwd)) {
+        if (user == null || !LoginUserInfoActivity.checkPwd(pwd, userPwd)) {
             ToastUtil.showWarning(context, "工号或密码错误");
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -20,7 +21,13 @@ import com.calrotra.allinone.util.APKVersionCodeUtils;
 import com.calrotra.allinone.util.ToastUtil;
 import com.zhl.cbdialog.CBDialogBuilder;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import zuo.biao.library.base.BaseActivity;
 import zuo.biao.library.ui.TextClearSuit;
@@ -131,8 +138,8 @@ public class LoginUserInfoActivity extends BaseActivity {
                                     String strReNewPwd = etrenewpwd.getText().toString();
                                     if (StringUtil.isNotEmpty(strNewPwd,true) && StringUtil.isNotEmpty(strReNewPwd,true)){
                                          if (strNewPwd.equals(strReNewPwd)){
-                                            if (strOldPwd.equals(currentUser.getPwd())){
-                                               currentUser.setPwd(strNewPwd);
+                                            if (checkPwd(strOldPwd, currentUser.getPwd())){
+                                               currentUser.setPwd(hashPwd(strNewPwd));
                                                AppContext.getInstance().getDaoSession().getSysoperatorDao().update(currentUser);
                                                 ToastUtil.showSuccess(context,"密码修改成功");
                                             }else{
@@ -163,5 +170,30 @@ public class LoginUserInfoActivity extends BaseActivity {
             dlg.show();
     }
 
+    /** Stored form of a password: "pbkdf2:" salt ":" PBKDF2 hash, both Base64. */
+    static String hashPwd(String pwd) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return "pbkdf2:" + Base64.encodeToString(salt, Base64.NO_WRAP) + ":"
+                + Base64.encodeToString(pbkdf2(pwd, salt), Base64.NO_WRAP);
+    }
 
+    /** A row never changed here still holds the password as it was given. */
+    static boolean checkPwd(String pwd, String stored) {
+        if (stored == null || !stored.startsWith("pbkdf2:")) {
+            return pwd.equals(stored);
+        }
+        String[] parts = stored.split(":");
+        return MessageDigest.isEqual(Base64.decode(parts[2], Base64.NO_WRAP),
+                pbkdf2(pwd, Base64.decode(parts[1], Base64.NO_WRAP)));
+    }
+
+    private static byte[] pbkdf2(String pwd, byte[] salt) {
+        try {
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

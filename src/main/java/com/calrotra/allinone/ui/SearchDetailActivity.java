@@ -278,12 +278,12 @@ public class SearchDetailActivity extends BaseActivity {
         if (flag==1){
             Cursor cursor=AppContext.getInstance().getDb().
                     rawQuery(String.format("select distinct type from SNCODES order by type"),null);
-            // The cursor is closed only inside this check. If the cursor is non-null but has zero
-            // rows, it is left open.
             if(cursor!=null && cursor.getCount() > 0) {
                 for (boolean hasNext = cursor.moveToFirst(); hasNext; hasNext = cursor.moveToNext()) {
                     cks.add(cursor.getString(0));
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }else if (flag==3){
@@ -293,6 +293,8 @@ public class SearchDetailActivity extends BaseActivity {
                 for (boolean hasNext = cursor.moveToFirst(); hasNext; hasNext = cursor.moveToNext()) {
                     cks.add(cursor.getString(0));
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }

@@ -66,7 +66,7 @@ public class Setting2BiDuiActivity extends BaseActivity {
     private final String[] COLUMNS = { "条码", "编号","数量"};
 
     public static Intent createIntent(Context context) {
-        return new Intent(context, SettingCategoriesActivity.class);
+        return new Intent(context, Setting2BiDuiActivity.class);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class Setting2BiDuiActivity extends BaseActivity {
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 String fileName ="所有记录";
-                                fileName+="_"+TimeUtil.getDateTimeByPattern("yyyyMMdd HH:mm:ss");
+                                fileName+="_"+TimeUtil.getDateTimeByPattern("yyyyMMddHHmmss");
                                 List<codehistory> oklist =AppContext.getInstance().getDaoSession().getCodehistoryDao().loadAll();
                                 exportExcel(oklist,fileName);
                             }
@@ -546,7 +546,7 @@ public class Setting2BiDuiActivity extends BaseActivity {
                             updateAppBean.setUpdate(isUpdate);
                             updateAppBean
                                     //（必须）是否更新Yes,No
-                                    .setUpdate(jsonObject.optString("update"))
+                                    .setUpdate(jsonObject.optString("update", isUpdate))
                                     //（必须）新版本号，
                                     .setNewVersion(version)
                                     //（必须）下载地址

@@ -362,7 +362,7 @@ public class SettingCategoriesActivity extends BaseActivity {
                                 dialog.dismiss();
                                 List<codelogs> lists = AppContext.getInstance().getDaoSession().getCodelogsDao()
                                         .loadAll();
-                                exportExcel(lists, String.format("所有记录_%s", TimeUtil.getDateTimeByPattern("yyyyMMdd HH:mm:ss")));
+                                exportExcel(lists, String.format("所有记录_%s", TimeUtil.getDateTimeByPattern("yyyyMMddHHmmss")));
 
                             }
                         })
@@ -606,7 +606,7 @@ public class SettingCategoriesActivity extends BaseActivity {
                             else updateAppBean.setUpdate("No");
                             updateAppBean
                                     //（必须）是否更新Yes,No
-                                    .setUpdate(obj.optString("update"))
+                                    .setUpdate(obj.optString("update", version.compareTo(appVersion) > 0 ? "Yes" : "No"))
                                     //（必须）新版本号，
                                     .setNewVersion(version)
                                     //（必须）下载地址

@@ -28,6 +28,7 @@ import com.calrotra.allinone.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import zuo.biao.library.ui.TextClearSuit;
 import zuo.biao.library.util.SettingUtil;
@@ -391,16 +392,14 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
                             }
                             // compare only the part before the split character
                             if (SettingUtil.isPrefixCheck) {
-                                 // String.split treats sp as a regular expression, while contains
-                                 // treats it as plain text. A regex metacharacter such as "." or
-                                 // "|" therefore splits differently from what contains found.
+                                 // sp is split on as plain text, as contains finds it.
                                  // Example with sp "-": "AB-12" and "ab-99" give "AB" and "ab",
                                  // which match when case is ignored.
                                  String sp = SettingUtil.SPLIT_CHAR;
 
                                 String my = "";
                                 if  (neima.contains(sp)){
-                                    String[] mylist = neima.split(sp);
+                                    String[] mylist = neima.split(Pattern.quote(sp));
                                      my = mylist[0];
                                 }
                                 else
@@ -408,7 +407,7 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
 
                                 String ch = "";
                                 if  (code.contains(sp)){
-                                    ch = code.split(sp)[0];
+                                    ch = code.split(Pattern.quote(sp))[0];
                                 }
                                 else
                                     ch = code;
@@ -433,7 +432,10 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
                                     ivPic.setImageResource(SameResID);
                                     if (SettingUtil.isLock){
                                          isScan = false;
-                                        SoundUtil.getIntance(context).PlayVoice(SoundUtil.EVoiceType.wrong);
+                                        try {
+                                            SoundUtil.getIntance(context).PlayVoice(SoundUtil.EVoiceType.wrong);
+                                        } catch (Exception e) {
+                                        }
                                         Intent intent = new Intent(this, LockScreenActivity.class);
                                         startActivityForResult(intent, 1001);
                                      }

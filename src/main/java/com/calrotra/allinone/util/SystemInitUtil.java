@@ -32,10 +32,10 @@ public class SystemInitUtil {
         boolean isAndroidSimulator = Build.MODEL.equalsIgnoreCase("Android TD");
 
 
-        // Whitespace is stripped before parsing. The current shop is set only when the list has a
-        // comma, so a single id such as "12" leaves it unchanged, while "12,15" selects 12.
+        // Whitespace is stripped before parsing. The first id of the list is the current shop, so
+        // "12" and "12,15" both select 12.
         String shop_ids = StringUtil.getNoBlankString(SettingUtil.getConfig("KEY_SHOP_ID", SettingUtil.SHOP_ID));
-        if (StringUtil.isNotEmpty(shop_ids,true) && shop_ids.contains(",")){
+        if (StringUtil.isNotEmpty(shop_ids,true)){
             GlobalParmeters.getGlobalParas().setCurrentShopid(Integer.parseInt(shop_ids.split(",")[0].trim()));
         }
 

@@ -66,7 +66,8 @@ public class OrderDetailView extends BaseView<OrderDetailData> implements View.O
         tvUserViewId.setText(data.getBarcode());
         tvUserViewNumber.setText("数量:"+StringUtil.getNoBlankString(data.getRealqty()));
         // getBilltype must not be null here or equals throws; types "7" and "4" show no price
-        // fields.
+        // fields. A recycled row may come from a type 9 line, which hides the subtotal.
+        tvXiaoji.setVisibility(View.VISIBLE);
         if(data.getBilltype().equals("7")||data.getBilltype().equals("4")){
             tvXiaoji.setText("");
             tvRealprice.setText("");
@@ -89,6 +90,9 @@ public class OrderDetailView extends BaseView<OrderDetailData> implements View.O
             if(GlobalParmeters.getGlobalParas().getCurrentoperator().getJinjia_visible()==0){
                 tvXiaoji.setText("小计:￥***");
                 tvRealprice.setText("价格:￥***");
+                if(data.getBilltype().equals("9")){
+                    tvUserViewNumber.setText("进价:***");
+                }
             }
         }
     }

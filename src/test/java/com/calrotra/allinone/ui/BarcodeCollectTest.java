@@ -196,6 +196,10 @@ public class BarcodeCollectTest {
         setting.findViewById(R.id.stvhebin).performClick();
         assertTrue(SettingUtil.isHeBing);
         assertEquals(Arrays.asList("CK1,A001", "CK1,B002"), exportLines(export));
+        // Flipping the switch itself is saved too.
+        ViewGroup row = (ViewGroup) setting.findViewById(R.id.stvhebin);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        assertFalse(SettingUtil.isHeBing);
     }
 
     private static MainOrderActivity menu() {

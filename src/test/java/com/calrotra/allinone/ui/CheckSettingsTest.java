@@ -141,6 +141,7 @@ public class CheckSettingsTest {
         clickText(ShadowDialog.getLatestDialog(), "导出所有");
         File[] all = dir.listFiles((d, name) -> name.startsWith("所有记录_") && name.endsWith(".xls"));
         assertEquals(1, all.length);
+        assertTrue(all[0].getName(), all[0].getName().matches("所有记录_\\d{14}\\.xls"));
         rows = read(all[0]);
         assertEquals(4, rows.length);
         assertEquals("OLD1", rows[1][2]);

@@ -87,7 +87,14 @@ public class LoginTest {
         assertEquals("原密码不正确,请重新输入.", change(a, "12", "456", "456"));
         assertEquals("123", storedPwd());
         assertEquals("密码修改成功", change(a, "123", "456", "456"));
-        assertEquals("456", storedPwd());
+        // Kept salted and hashed, not as typed; the new password logs in.
+        assertFalse(storedPwd().contains("456"));
+        assertEquals("原密码不正确,请重新输入.", change(a, "123", "789", "789"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etuserno, "1001");
+        type(login, R.id.etpwd, "456");
+        login.findViewById(R.id.btnlogin).performClick();
+        assertTrue(login.isFinishing());
     }
 
     /** Opens dlg_reset_pwd, fills it, presses 确定; returns the toast. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -23,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -176,6 +181,27 @@ public class UserCheckTest {
         // The lock opened once, for the one mismatch.
         assertEquals(LockScreenActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(check).getNextStartedActivity());
+    }
+
+    /** A SoundPool that cannot play, as on a device whose audio fails. */
+    @Implements(SoundPool.class)
+    public static class ShadowFailingSoundPool extends ShadowSoundPool {
+        @Implementation
+        protected int play(int soundID, float leftVolume, float rightVolume, int priority, int loop, float rate) {
+            throw new IllegalStateException("no audio");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingSoundPool.class)
+    public void mismatchWithLockOpensLockScreenWhenSoundFails() {
+        SettingUtil.putBoolean("KEY_LOCK", true);
+        SettingUtil.putBoolean("KEY_DOUBLE", true);
+        UserCheckActivity check = Robolectric.buildActivity(UserCheckActivity.class).setup().get();
+        scan(check, "M1");
+        scan(check, "X1");
+        ShadowActivity.IntentForResult lock = shadowOf(check).getNextStartedActivityForResult();
+        assertEquals(LockScreenActivity.class.getName(), lock.intent.getComponent().getClassName());
     }
 
     @Test
