@@ -170,26 +170,26 @@ public class CertReqMaker {
     }
 
     /**
-     * Each build* helper emits SET { SEQUENCE { OID, string } } with one-byte lengths. A value of
-     * n ASCII bytes gives 9 + n bytes in total, so n must be at most 23 to fit the 32-byte buffer,
-     * and byte counts diverge from length() for non-ASCII text.
+     * Each build* helper emits SET { SEQUENCE { OID, string } } with one-byte lengths, counted in
+     * bytes of the encoded value; the scratch buffer is sized from the value.
      */
     private byte[] buildCN(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x06};//2.5.4.6
-        byte[] result = new byte[32];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[32 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
 
         // 0x13 is PrintableString, used for the country; the other name parts use 0x0C UTF8String.
         buffer.put((byte) 0x13);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         // result[1] is the SET content length, so adding its 2 header bytes gives the full element
         // size.
@@ -200,19 +200,20 @@ public class CertReqMaker {
 
     private byte[] buildST(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x08};//2.5.4.8
-        byte[] result = new byte[32];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[32 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
 
         buffer.put((byte) 0x0C);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         byte[] ret = new byte[result[1] + 2];
         memcpy(ret, 0, result, 0, ret.length);
@@ -221,19 +222,20 @@ public class CertReqMaker {
 
     private byte[] buildL(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x07};//2.5.4.7
-        byte[] result = new byte[32];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[32 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
 
         buffer.put((byte) 0x0C);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         byte[] ret = new byte[result[1] + 2];
         memcpy(ret, 0, result, 0, ret.length);
@@ -242,19 +244,20 @@ public class CertReqMaker {
 
     private byte[] buildOrg(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x0A};//2.5.4.10
-        byte[] result = new byte[32];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[32 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
 
         buffer.put((byte) 0x0C);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         byte[] ret = new byte[result[1] + 2];
         memcpy(ret, 0, result, 0, ret.length);
@@ -263,19 +266,20 @@ public class CertReqMaker {
 
     private byte[] buildCommonName(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x03};//2.5.4.3
-        byte[] result = new byte[32];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[32 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
 
         buffer.put((byte) 0x0C);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         byte[] ret = new byte[result[1] + 2];
         memcpy(ret, 0, result, 0, ret.length);
@@ -284,19 +288,20 @@ public class CertReqMaker {
 
     private byte[] buildUnitName(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x0B};//2.5.4.11
-        byte[] result = new byte[32];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[32 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
 
         buffer.put((byte) 0x0C);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         byte[] ret = new byte[result[1] + 2];
         memcpy(ret, 0, result, 0, ret.length);
@@ -305,20 +310,20 @@ public class CertReqMaker {
 
     private byte[] buildEmail(String value) {
         byte[] useKey = {0x6, 0x9, 0x2A, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xF7, 0xD, 0x1, 0x9, 0x1};//1.2.840.113549.1.9.1
-        // The 11-byte OID leaves room for 64 - 15 = 49 address bytes.
-        byte[] result = new byte[64];
+        byte[] data = value.getBytes();
+        byte[] result = new byte[64 + data.length];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         buffer.put((byte) 0x31);
-        buffer.put((byte) ( 2 + 2 + useKey.length + value.length()));
+        buffer.put((byte) ( 2 + 2 + useKey.length + data.length));
 
         buffer.put((byte) 0x30);
-        buffer.put((byte) (2 + useKey.length + value.length()));
+        buffer.put((byte) (2 + useKey.length + data.length));
 
         buffer.put(useKey);
         // The address is encoded as an IA5String, tag 0x16.
         buffer.put((byte) 0x16);
-        buffer.put((byte) value.length());
-        buffer.put(value.getBytes());
+        buffer.put((byte) data.length);
+        buffer.put(data);
 
         byte[] ret = new byte[result[1] + 2];
         memcpy(ret, 0, result, 0, ret.length);
@@ -341,9 +346,9 @@ public class CertReqMaker {
         int totalLen = datry.length + datst.length + datl.length + datorg.length + datou.length + datcn.length + date.length;
         result[0] = 0x30;
         int offset = 2;
-        // Lengths up to 126 use the short form; otherwise 0x81 plus one byte, which is correct
+        // Lengths up to 127 use the short form; otherwise 0x81 plus one byte, which is correct
         // only up to 255. The 512-byte buffer also limits the total.
-        if (totalLen < 0x7F) {
+        if (totalLen <= 0x7F) {
             result[1] = (byte) totalLen;
         } else {
             result[1] = (byte) 0x81;

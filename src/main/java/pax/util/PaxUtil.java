@@ -24,10 +24,9 @@ public class PaxUtil {
     private static boolean isFirstCall = true;
 
     /**
-     * Probes once and caches the result. Without synchronization, concurrent first calls can each
-     * probe, and one can read multiLock before it is set.
+     * Probes once and caches the result.
      */
-    public static boolean isMultiLockSupport() {
+    public synchronized static boolean isMultiLockSupport() {
         if (isFirstCall) {
             isFirstCall = false;
             try {

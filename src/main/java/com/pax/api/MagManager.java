@@ -32,7 +32,7 @@ public class MagManager
 	
 	private static MagManager uniqueInstance = null;
 	
-	public static MagManager getInstance() throws MagException
+	public synchronized static MagManager getInstance() throws MagException
 	{
 		if(uniqueInstance == null)
 			uniqueInstance = new MagManager();

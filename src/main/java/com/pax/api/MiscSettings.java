@@ -1709,28 +1709,24 @@ public class MiscSettings {
     }
 
     /**
-     * recursion set chmod
+     * set chmod of the backup file
      *
      * @param filePath
      * @throws MiscException
      */
     private static void chmodRecursion(String filePath) throws MiscException {
 
-        // Starting from the zip file path, each parent directory up to, but not including, the
-        // root is set to mode 0777. For example, "/a/b/c.zip" chmods "/a/b", then "/a".
-        while (filePath.lastIndexOf("/") > 0) {
-            filePath = filePath.substring(0, filePath.lastIndexOf("/"));
-            File file = new File(filePath);
-            if (file.isDirectory()) {
-                try {
-                    // An IOException on one directory is logged and the loop moves on to the next
-                    // parent. Only a missing native library aborts, with code 100.
-                    OsPaxApi.chmod(filePath, (short) 0777);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (UnsatisfiedLinkError e) {
-                    throw new MiscException((byte) 100);
-                }
+        // Only the zip file itself is made readable to all (mode 0644); its parent directories
+        // keep their modes.
+        File file = new File(filePath);
+        if (file.isFile()) {
+            try {
+                // An IOException is logged. Only a missing native library aborts, with code 100.
+                OsPaxApi.chmod(filePath, (short) 0644);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (UnsatisfiedLinkError e) {
+                throw new MiscException((byte) 100);
             }
         }
     }
@@ -1837,8 +1833,8 @@ public class MiscSettings {
      */
     public static void execRootCmd(String cmd) throws MiscException {
 
-        // A command is forwarded only if it starts with one of these prefixes. A prefix match is
-        // enough, so "ip" also lets through any command whose text begins with "ip".
+        // A command is forwarded only if its program name, the text before the first blank,
+        // is one of these.
         String[] prexList = {"ifconfig","iptables","ip6tables","ping","ping6","route","netcfg","ip"};
         IPaxDeviceManager mPDMBinder = getPDMBinder();
         String right_prex = "";
@@ -1855,10 +1851,8 @@ public class MiscSettings {
             throw new MiscException((byte) 98);
         }
 
-        // The loop does not break, so if several prefixes match, the last matching entry in the
-        // list is kept. Only whether any prefix matched affects the outcome.
         for (int i = 0; i < prexList.length; i++) {
-            if (cmd.startsWith(prexList[i])) {
+            if (cmd.split("\\s", 2)[0].equals(prexList[i])) {
                 right_prex = prexList[i];
             }
         }
@@ -2662,15 +2656,17 @@ public class MiscSettings {
                 throw new MiscException(e.getMessage());
             } catch (IllegalArgumentException e){
                 // When the service rejects a name that is not a region-style zone ID, the zone is
-                // set to "Europe/London" instead of failing. If that fallback also throws, code 98
-                // is raised.
-                if(e.getMessage().contains("is not an Olson ID")){
+                // set to "Europe/London" instead of failing. If that fallback also throws, or the
+                // service rejects the zone for another reason, code 98 is raised.
+                if(e.getMessage() != null && e.getMessage().contains("is not an Olson ID")){
                     try {
                         mSettingsBinder.setTimeZone("Europe/London");
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         throw new MiscException((byte) 98);
                     }
+                } else {
+                    throw new MiscException((byte) 98);
                 }
             }
         }

@@ -38,9 +38,7 @@ public class PedExManager {
 	 * @throws PedException
 	 * 
 	 */
-	public static PedExManager getInstance() throws PedException {
-		// Lazy creation is not synchronized, so two threads calling this at the same moment for
-		// the first time could each build an instance.
+	public synchronized static PedExManager getInstance() throws PedException {
 		if (uniqueInstance == null) {
 			uniqueInstance = new PedExManager();
 		}

@@ -144,11 +144,8 @@ public class PedException extends BaseException {
 	 * @return PedException object
 	 */
 	static protected PedException getPedException (String exceptionMsg) {
-		// The code is narrowed to a byte, so only values from -128 to 127 survive. -301 turns into
-		// -45, which reads as PED_RET_ERR_START-45 nowhere, and 300 turns into 44. Local codes 98
-		// to 102 pass through unchanged.
-		byte ecode = (byte)searchMessage(exceptionMsg);
-		// The message is looked up again from the narrowed code, not taken from exceptionMsg.
+		int ecode = searchMessage(exceptionMsg);
+		// The message is looked up again from the code, not taken from exceptionMsg.
 		String msg = searchMessage(ecode);
 		PedException exception = new PedException(msg);
 		exception.exceptionCode = ecode;

@@ -155,7 +155,7 @@ public class PedManager {
 	 * @throws PedException
 	 *             Thrown when functional module fails.
 	 */
-	public static PedManager getInstance() throws PedException {
+	public synchronized static PedManager getInstance() throws PedException {
 		// The instance is created lazily and then reused. finalize() clears it, so a later call
 		// builds a fresh one.
 		if (uniqueInstance == null) {
@@ -1191,10 +1191,8 @@ public class PedManager {
 		// as -32768.
 		short DataInLen = (short) sDataIn.length;
 
-		// This buffer is sized from bUseIDLenIn, the same value passed as the last native
-		// argument. It is not sized from ucMACModeIn, so the MAC length follows the rule in
-		// MacDukptOutput applied to bUseIDLenIn.
-		MacDukptOutput out = new MacDukptOutput(bUseIDLenIn);
+		// The MAC buffer is sized from the MAC mode, by the rule in MacDukptOutput.
+		MacDukptOutput out = new MacDukptOutput(ucMACModeIn);
 		synchronized (mRpcClient.mLock) {
 			try {
 				int result = OsPaxApi.PedGetMacDukpt(ucMACModeIn, sDataIn, DataInLen,

@@ -38,9 +38,7 @@ public class PiccManager {
      * 
      * @return PiccManager object instance
      */
-    public static PiccManager getInstance() throws PiccException {
-        // The lazy check is not synchronized, so two threads calling this together for the first
-        // time may each build and register an instance.
+    public synchronized static PiccManager getInstance() throws PiccException {
         if (uniqueInstance == null) {
             uniqueInstance = new PiccManager();
         }

@@ -144,10 +144,12 @@ public class NetworkAndSettingsTest {
         assertEquals(1, code(() -> phone.getSubId(0)));
         Fakes.register("DeviceManagerService", IPaxDeviceManager.class, Fakes.answers("getSubId", new int[]{3},
                 "setPreferredNetworkType", new IllegalStateException("98"),
-                "getDataRoamingEnabled", new RemoteException("feature not supported")));
+                "getDataRoamingEnabled", new RemoteException("feature not supported"),
+                "setDefaultDataSubId", new RemoteException("binder died")));
         assertArrayEquals(new int[]{3}, phone.getSubId(1));
         assertEquals(98, code(() -> phone.setPreferredNetworkType(9)));
         assertEquals(100, code(() -> phone.getDataRoamingEnabled(0)));
+        assertEquals(1, code(() -> phone.setDefaultDataSubId(1)));
         // the radio service is a different one, still absent
         assertEquals(1, code(() -> phone.setAirplaneModeUseATCmd(0, true)));
     }
@@ -169,6 +171,10 @@ public class NetworkAndSettingsTest {
         usage.mTotalTimeInForeground = 5000;
         usage.mLaunchCount = 3;
         Fakes.register("DeviceManagerService", IPaxDeviceManager.class, Fakes.answers("getApnList", Collections.singletonList(apn)));
+        // the program name must be one on the list, not merely start like one
+        assertEquals(98, code(() -> MiscSettings.execRootCmd("ipsec stop")));
+        MiscSettings.execRootCmd("ip addr");
+        assertEquals("ip addr", Fakes.calls.get("execShellCmd")[0]);
         Fakes.register("SettingsManagerService", IPaxSettingsManager.class, Fakes.answers(
                 "queryUsageStats", Collections.singletonList(usage), "checkSettingsPassword", 0));
         APN_INFO info = MiscSettings.getApnList().get(0);

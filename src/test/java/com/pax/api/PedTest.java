@@ -18,6 +18,7 @@ import pax.util.CertReqMaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -55,6 +56,8 @@ public class PedTest {
         assertEquals("DataIn cannot be null.", e.getMessage());
         assertEquals(98, pedError(() -> ped.pedAesDukptGetMac((byte) 1, new byte[8], null, (byte) 0)).exceptionCode);
         assertEquals(98, pedError(() -> ped.pedSetCustomKeyBoardLayout(new byte[10])).exceptionCode);
+        // MAC mode 5 gives a 32-byte MAC
+        assertEquals(32, ped.pedGetMacDukpt((byte) 5, new byte[8], (byte) 0).macOut.length);
         // no device manager service for the layout
         assertEquals(99, pedError(() -> ped.pedSetCustomKeyBoardLayout(new byte[256])).exceptionCode);
 
@@ -110,5 +113,15 @@ public class PedTest {
                 0x0D, 0x01, 0x01, 0x0B, 0x05, 0x00}, Arrays.copyOfRange(der, alg, alg + 15));
         assertArrayEquals(new byte[]{0x03, (byte) 0x82, 0x01, 0x01, 0x00}, Arrays.copyOfRange(der, alg + 15, alg + 20));
         assertEquals(alg + 20 + 256, der.length);
+    }
+
+    @Test
+    public void csrSubjectTakesLongAndNonAsciiParts() throws Exception {
+        String cn = "terminal-0001.bank.example.com";
+        String pem = new CertReqMaker().genCertReq((byte) 1, (byte) 2, "L=北京,CN=" + cn);
+        String der = new String(Base64.decode(pem.replaceAll("-----[A-Z ]+-----", ""), Base64.DEFAULT), "UTF-8");
+        // UTF8String tag, length in bytes, value
+        assertTrue(der.contains("\u000c\u0006北京"));
+        assertTrue(der.contains("\u000c\u001e" + cn));
     }
 }

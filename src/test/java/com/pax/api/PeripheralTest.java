@@ -91,6 +91,8 @@ public class PeripheralTest {
         broadcast(new Intent("com.pax.barcode.receiver").putExtra("action", "destory"));
         assertEquals(java.util.Arrays.asList("EAN_13:6901234567892", "complete"), events);
 
+        // the scan app ended the scan, so another can start
+        assertTrue(scanner.scanStart(listener));
         scanner.scanStop();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("cancel", sent.get(sent.size() - 1).getStringExtra("action"));
@@ -130,6 +132,11 @@ public class PeripheralTest {
         assertEquals(30, info.getRectangle().getWidth());
         assertNull(info.getAgl());
         assertEquals(0.75f, face.faceCompareFeature(new float[1], new float[1]), 0f);
+        // another type reaches its own service
+        Fakes.register("PaxFaceDetectServiceCW", IPaxFaceDetect.class, Fakes.answers("asBinder", new Binder(),
+                "init", -1, "faceCompareFeature", 0.5f));
+        face.init(2);
+        assertEquals(0.5f, face.faceCompareFeature(new float[1], new float[1]), 0f);
 
         PaxFaceConfig config = new PaxFaceConfig();
         config.enableMouth = true;

@@ -38,6 +38,9 @@ public class UtilTest {
         PedException ped = PedException.getPedException("98 bad length");
         assertEquals(98, ped.exceptionCode);
         assertEquals("parameter invalid", ped.getMessage());
+        ped = PedException.getPedException("-301 no key");
+        assertEquals(-301, ped.exceptionCode);
+        assertEquals("Key does not exist.", ped.getMessage());
         assertEquals(100, IccException.getIccException("Not Support for this device").exceptionCode);
         PiccException picc = PiccException.getPiccException("channel closed");
         assertEquals(99, picc.exceptionCode);

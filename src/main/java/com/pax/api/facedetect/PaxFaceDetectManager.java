@@ -123,7 +123,7 @@ public class PaxFaceDetectManager {
         }
 
         // The cached interface is reused across calls; it is only rebuilt here, in the regain loop
-        // below, or after release clears it.
+        // below, or after release or init with another type clears it.
         if (mIPaxFaceDetect == null) {
             mIPaxFaceDetect = IPaxFaceDetect.Stub.asInterface(ServiceManager.getService(serviceName));
         }
@@ -199,7 +199,10 @@ public class PaxFaceDetectManager {
         }
 
         // The type is stored before the binder lookup, because getPFDBinder picks the package and
-        // service from it.
+        // service from it; a binder cached for another type is dropped.
+        if (this.type != type) {
+            mIPaxFaceDetect = null;
+        }
         this.type = type;
 
         IPaxFaceDetect iPFD = getPFDBinder();

@@ -55,8 +55,8 @@ public class PaxFingerprintManager {
         if(isFingerOpened){
             throw new PaxFingerprintException((byte) -101);
         }
-        isFingerOpened = true;
         IPaxFingerService paxFingerprint = getBinderService();
+        isFingerOpened = true;
         try {
             if (!paxFingerprint.fingerOpen()) {
                 isFingerOpened = false;

@@ -40,6 +40,7 @@ public class IDreaderManager {
      ****/
     public void startIDReader() {
         isReadComplete = false;
+        unRegisterIDReaderReciver();
         idReaderReciver = new IDReaderReciver();
         registerIDReaderReceiver(idReaderReciver);
         startIDReaderActivity();
@@ -53,6 +54,7 @@ public class IDreaderManager {
                 if (action != null) {
                     if (action.equals("destroy")) {
                         unRegisterIDReaderReciver();
+                        isReadComplete = true;
                         mIDReaderListener.IDReaderOnComplete();
                     } else if (action.equals("resume")) {
                     } else if (action.equals("cancel")) {
@@ -101,6 +103,7 @@ public class IDreaderManager {
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION); // 无切换动画
             mContext.startActivity(intent1);
         } else {
+            unRegisterIDReaderReciver();
             Toast toast = Toast.makeText(mContext, "身份证应用不存在", Toast.LENGTH_SHORT);
             toast.show();
         }

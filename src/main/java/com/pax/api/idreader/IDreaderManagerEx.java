@@ -98,6 +98,8 @@ public class IDreaderManagerEx {
             service.setAction("com.pax.idreader.idreaderservice");
             service.setPackage("com.pax.idreader");
             mContext.startService(service);
+        } else {
+            unRegisterCardReaderReciver();
         }
     }
 

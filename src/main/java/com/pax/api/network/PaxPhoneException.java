@@ -9,8 +9,8 @@ public class PaxPhoneException extends BaseException {
 	public static final byte SERVICE_NOT_AVAILABLE = 0x01;
 	
 	/**
-	 * Defaults to 100. The String constructor sets 100 again only for a no-support message;
-	 * otherwise 100 stays, even though the message reads "Service not available".
+	 * Defaults to 100. The String constructor sets 100 for a no-support message, else 1
+	 * ("Service not available").
 	 */
 	public byte exceptionCode = 100;
 	
@@ -31,9 +31,7 @@ public class PaxPhoneException extends BaseException {
 	 */
 	public PaxPhoneException(String msg) {
 		super(searchMessageStr(msg));
-		if (isNoSupportMessage(msg)) {
-			exceptionCode = 100;
-		}
+		exceptionCode = isNoSupportMessage(msg) ? 100 : SERVICE_NOT_AVAILABLE;
 	}
 	
 	/**

@@ -120,10 +120,10 @@ public class PaxPhoneManager {
 	public void listenPhoneState(Context context, PhoneStateListener listener,
 			int events, int slot) throws PaxPhoneException {
 		boolean m22 = Build.VERSION.SDK_INT <= 22;
-		// The slot limit depends on how many high bits are free above the event flags: 32768 up to
-		// API 22, and 2048 after it.
+		// The slot limit depends on how many high bits are free above the event flags: below 32768
+		// up to API 22, and below 2048 after it.
 		int maxLen = m22 ? 1 << 15 : 1 << 11;
-		if (slot > maxLen || slot < 0) {
+		if (slot >= maxLen || slot < 0) {
 			throw new PaxPhoneException((byte) 98);
 		}
 		

@@ -167,6 +167,7 @@ public class ScannerManagerA920 {
                         // nothing to do
                     } else if (action.equals("destory")) {
                         isScanAppDestroyed = true;
+                        isScannerStarted = false;
                         if (callback != null) {
                             callback.scanOnComplete();
                         }
@@ -303,6 +304,10 @@ public class ScannerManagerA920 {
                 mAction = BARCODE_SANIT_ACTION;
                 break;
             case ScannerManager.SCANNER_TYPE_SCANS:
+                if (!isScansExists()) {
+                    Log.e(TAG, "Scanner type SCANS cannot be used!");
+                    return false;
+                }
                 mAction = BARCODE_SCANS_ACTION;
                 break;
             default:
