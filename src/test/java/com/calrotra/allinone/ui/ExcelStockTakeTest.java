@@ -123,7 +123,7 @@ public class ExcelStockTakeTest {
             Map<String, List<String>> byCode = new HashMap<>();
             for (int r = 1; r < 4; r++) {
                 List<String> cells = texts(sheet.getRow(r));
-                // S14: every row, counted or not, has one cell a column.
+                // Every row, counted or not, has one cell a column.
                 assertEquals(cells.toString(), 6, cells.size());
                 assertEquals(String.valueOf(r), cells.get(0));
                 byCode.put(cells.get(2), cells);
