@@ -310,7 +310,7 @@ public class SettingCategoriesActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "清空", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "清空", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
@@ -356,7 +356,7 @@ public class SettingCategoriesActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "导出所有", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "导出所有", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();

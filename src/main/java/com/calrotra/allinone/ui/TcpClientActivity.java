@@ -116,7 +116,7 @@ public class TcpClientActivity extends BaseScanActivity {
         // of reused. Message 300 is sent to the handler before the socket is closed, so the UI
         // reflects the disconnect first.
         if (MyHandler.CONNECT_STATUS == true) {
-            handler.sendEmptyMessage(300);
+            handler.sendEmptyMessage(MyHandler.CONNECT_BREAK);
             client.closeAll();
         } else {
 
@@ -270,7 +270,7 @@ public class TcpClientActivity extends BaseScanActivity {
         switch (v.getId()) {
             case R.id.btnconnect:
                 if (MyHandler.CONNECT_STATUS == true) {
-                    handler.sendEmptyMessage(300);
+                    handler.sendEmptyMessage(MyHandler.CONNECT_BREAK);
                     client.closeAll();
                 } else {
 

@@ -27,7 +27,7 @@ public class MyNotificationManager {
 	public MyNotificationManager(Context context) {
 		this.context = context;
 		// Each constructor call replaces the static manager used by the static cancel methods.
-		notificationManager = ((NotificationManager) context.getSystemService("notification"));
+		notificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	/**
@@ -63,17 +63,17 @@ public class MyNotificationManager {
 		// being cleared by the user.
 		notify("LoginActivity.TAG", 0, AppContext.getInstance().getAppName(), "正在后台运行",
 				PendingIntent.getActivity(context, -1, LoginActivity.createIntent(context), 16384), 0,
-				null, System.currentTimeMillis(), -2, false, false, -1, 32);
+				null, System.currentTimeMillis(), NotificationCompat.PRIORITY_MIN, false, false, Notification.DEFAULT_ALL, Notification.FLAG_NO_CLEAR);
 	}
 
 	public void notify(String tag, int id, CharSequence contentText, Intent intent, int defaults) {
 		// Defaults to requestCode -1 and flag 268435456 for the pending intent.
-		notify(tag, id, contentText, -1, intent, 268435456, defaults);
+		notify(tag, id, contentText, -1, intent, PendingIntent.FLAG_CANCEL_CURRENT, defaults);
 	}
 
 	public void notify(String tag, int id, CharSequence contentText, int requestCode, Intent intent, int flag, int defaults) {
 		// Uses priority 2 and flags 16, so tapping removes the notification.
-		notify(tag, id, AppContext.getInstance().getAppName(), contentText, PendingIntent.getActivity(context, requestCode, intent, flag), 1, null, System.currentTimeMillis(), 2, true, false, defaults, 16);
+		notify(tag, id, AppContext.getInstance().getAppName(), contentText, PendingIntent.getActivity(context, requestCode, intent, flag), 1, null, System.currentTimeMillis(), NotificationCompat.PRIORITY_MAX, true, false, defaults, Notification.FLAG_AUTO_CANCEL);
 	}
 
 	public void notify(String tag, int id, CharSequence contentText, PendingIntent intent, int reserved, CharSequence ticker, int priority, boolean autoCancel, boolean ongoing, int defaults, int notificationFlags) {
