@@ -207,7 +207,7 @@ public class Setting2BiDuiActivity extends BaseActivity {
                         }
                     }
                 }
-                final String[] tmp = (String[]) slist.toArray(new String[slist.size()]);
+                final String[] tmp = slist.toArray(new String[slist.size()]);
                 new QMUIDialog.CheckableDialogBuilder(getActivity())
                         .setCheckedIndex(select)
                         .addItems(tmp, new DialogInterface.OnClickListener() {
