@@ -114,21 +114,21 @@ public class ColumnSettingActivity extends
                 break;
             case R.id.cicolumns:
                 if (flag == 1) {
-                    List li1 = new ArrayList<Integer>();
+                    List checkedList = new ArrayList<Integer>();
                     if (SettingUtil.JINHUO_COLUMNS.contains("仓库"))
-                        li1.add(0);
+                        checkedList.add(0);
                     if (SettingUtil.JINHUO_COLUMNS.contains("条码"))
-                        li1.add(1);
+                        checkedList.add(1);
                     if (SettingUtil.JINHUO_COLUMNS.contains("时间"))
-                        li1.add(2);
+                        checkedList.add(2);
 
-                    int[] split2 = new int[li1.size()];
-                    for (int a = 0; a < li1.size(); a++) {
-                        split2[a] = (int) li1.get(a);
+                    int[] checkedItems = new int[checkedList.size()];
+                    for (int a = 0; a < checkedList.size(); a++) {
+                        checkedItems[a] = (int) checkedList.get(a);
                     }
 
                     QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(getActivity())
-                            .setCheckedItems(split2)
+                            .setCheckedItems(checkedItems)
                             .addItems(COLUMNS, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -165,23 +165,23 @@ public class ColumnSettingActivity extends
                     });
                     builder.show();
                 } else if (flag == 3) {
-                    List li1 = new ArrayList<Integer>();
+                    List checkedList = new ArrayList<Integer>();
                     if (SettingUtil.CHUHUO_COLUMNS.contains("仓库"))
-                        li1.add(0);
+                        checkedList.add(0);
                     if (SettingUtil.CHUHUO_COLUMNS.contains("条码"))
-                        li1.add(1);
+                        checkedList.add(1);
                     if (SettingUtil.CHUHUO_COLUMNS.contains("数量"))
-                        li1.add(2);
+                        checkedList.add(2);
                     if (SettingUtil.CHUHUO_COLUMNS.contains("时间"))
-                        li1.add(3);
+                        checkedList.add(3);
 
-                    int[] split2 = new int[li1.size()];
-                    for (int a = 0; a < li1.size(); a++) {
-                        split2[a] = (int) li1.get(a);
+                    int[] checkedItems = new int[checkedList.size()];
+                    for (int a = 0; a < checkedList.size(); a++) {
+                        checkedItems[a] = (int) checkedList.get(a);
                     }
 
                     QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(getActivity())
-                            .setCheckedItems(split2)
+                            .setCheckedItems(checkedItems)
                             .addItems(COLUMNS2, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -207,18 +207,18 @@ public class Setting2BiDuiActivity extends BaseActivity {
                         }
                     }
                 }
-                final String[] tmp = slist.toArray(new String[slist.size()]);
+                final String[] departNames = slist.toArray(new String[slist.size()]);
                 new QMUIDialog.CheckableDialogBuilder(getActivity())
                         .setCheckedIndex(select)
-                        .addItems(tmp, new DialogInterface.OnClickListener() {
+                        .addItems(departNames, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String itemname = tmp[which];
+                                String itemname = departNames[which];
                                 int leftindex =1;
                                 int rightindex = itemname.indexOf("]");
                                 String no = itemname.substring(leftindex,rightindex);
                                 SettingUtil.putString("KEY_WAREHOUSE_ID", no);
-                                ciwarehouse.setDetailText(tmp[which]);
+                                ciwarehouse.setDetailText(departNames[which]);
                                 dialog.dismiss();
                             }
                         })

@@ -519,11 +519,11 @@ public class SettingCategoriesActivity extends BaseActivity {
     private String mUpdateUrl = "http://203.0.113.10:100/appupdate/shyq/allinone/json.txt";
     private String suffUrl = "/appupdate/shyq/allinone/json.txt";
 
-    public void exportExcel(List<codelogs> packageList, String fileName) {
+    public void exportExcel(List<codelogs> logs, String fileName) {
         try {
             new File(DataKeeper.getSDPath() + "/data").mkdirs();
             String path = DataKeeper.getSDPath() + String.format("/data/%s.xls", fileName);
-            List<codelogs> lists = packageList;
+            List<codelogs> lists = logs;
             if (lists == null || lists.size() == 0) {
                 String info = "还未扫描数据.";
                 ToastUtil.showWarning(context, info);
@@ -540,16 +540,16 @@ public class SettingCategoriesActivity extends BaseActivity {
 
     private ArrayList<ArrayList<String>> recordList;
     private ArrayList<ArrayList<Object>> recordList2;
-    private ArrayList<ArrayList<String>> getRecordData(List<codelogs> packageList) {
+    private ArrayList<ArrayList<String>> getRecordData(List<codelogs> logs) {
         recordList = new ArrayList<>();
-        for (int i = 0; i < packageList.size(); i++) {
-            codelogs packages = packageList.get(i);
+        for (int i = 0; i < logs.size(); i++) {
+            codelogs log = logs.get(i);
             ArrayList<String> beanList2 = new ArrayList<String>();
             beanList2.add(i + 1 + "");
-            beanList2.add((packages.getOriginalcode()));
-            beanList2.add((packages.getCode()));
-            beanList2.add((packages.getScantime()));
-            beanList2.add(packages.getIsok()==1 ? "正确" : "错误");
+            beanList2.add(log.getOriginalcode());
+            beanList2.add(log.getCode());
+            beanList2.add(log.getScantime());
+            beanList2.add(log.getIsok()==1 ? "正确" : "错误");
 
             recordList.add(beanList2);
         }
