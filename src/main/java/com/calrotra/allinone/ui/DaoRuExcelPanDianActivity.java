@@ -551,8 +551,8 @@ public class DaoRuExcelPanDianActivity extends BaseHttpSwipeMenuListViewActivity
 
 
             String date = TimeUtil.getDateTimeByPattern("yyyyMMdd");
-            String times = date + "_盘点结果_001";
-            String filePath = DataKeeper.getSDPath() + String.format("/data/%s.xls", times);
+            String fileName = date + "_盘点结果_001";
+            String filePath = DataKeeper.getSDPath() + String.format("/data/%s.xls", fileName);
 
 
             // Chooses the first free file name for today. If _001 exists, k goes to 1 and the next
@@ -560,8 +560,8 @@ public class DaoRuExcelPanDianActivity extends BaseHttpSwipeMenuListViewActivity
             int k = 0;
             while (FileUtils.exist(filePath)) {
                 k++;
-                times = String.format("%s_盘点结果_%03d", date, k);
-                filePath = DataKeeper.getSDPath() + String.format("/data/%s.xls", times);
+                fileName = String.format("%s_盘点结果_%03d", date, k);
+                filePath = DataKeeper.getSDPath() + String.format("/data/%s.xls", fileName);
             }
 
             //创建Excel文件

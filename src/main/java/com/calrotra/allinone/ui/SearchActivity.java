@@ -125,8 +125,8 @@ public class SearchActivity extends BaseScanActivity {
     {
         super.initEvent();
 
-        TextClearSuit fix = new TextClearSuit();
-        fix.addClearListener(etSearchBar, ibtnSearchBarClear);
+        TextClearSuit clearSuit = new TextClearSuit();
+        clearSuit.addClearListener(etSearchBar, ibtnSearchBarClear);
 
         final LayoutInflater mInflater = LayoutInflater.from(context);
 
@@ -241,12 +241,12 @@ public class SearchActivity extends BaseScanActivity {
 
             // Substring match. For example, input "12" becomes "%12%", which matches codes such as
             // "A123".
-            String CodeLkie = "%" + barcode + "%";
+            String codeLike = "%" + barcode + "%";
 
             if (flag == 1)
             {
                 List<sncodes> codes = AppContext.getInstance().getDaoSession().getSncodesDao().
-                        queryBuilder().where(sncodesDao.Properties.Code.like(CodeLkie)).
+                        queryBuilder().where(sncodesDao.Properties.Code.like(codeLike)).
                         orderAsc(sncodesDao.Properties.Type).list();
 
                 if (codes!=null && codes.size() > 0)
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseScanActivity {
             else if (flag == 3)
             {
                 List<tdofflinedata> ofdatas = AppContext.getInstance().getDaoSession().getTdofflinedataDao().
-                        queryBuilder().where(tdofflinedataDao.Properties.Code.like(CodeLkie)).
+                        queryBuilder().where(tdofflinedataDao.Properties.Code.like(codeLike)).
                         orderAsc(tdofflinedataDao.Properties.Type).list();
 
                 if (ofdatas!=null && ofdatas.size() > 0)

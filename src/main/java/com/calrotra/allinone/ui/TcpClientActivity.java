@@ -439,11 +439,11 @@ public class TcpClientActivity extends BaseScanActivity {
                             public void onClick(QMUIDialog dialog, int index) {
                                 CharSequence text = builder1.getEditText().getText();
                                 if (text != null && text.length() > 0) {
-                                    String com = text.toString();
+                                    String value = text.toString();
                                     // Non-numeric input shows a warning but still closes the
                                     // dialog, and the old port is kept.
-                                    if (StringUtil.isNumer(com)) {
-                                        stvWai.setRightString(com);
+                                    if (StringUtil.isNumer(value)) {
+                                        stvWai.setRightString(value);
                                         SettingUtil.putString("KEY_SHOP_ID", text.toString());
                                     } else {
                                         ToastUtil.showWarning(context, "端口号只能是数字");

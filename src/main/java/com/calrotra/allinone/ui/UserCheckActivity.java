@@ -225,10 +225,10 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
                 stvWai.setLeftBottomString("");
 
                 // Only the first match is used if several rows share the same Originalcode.
-                List<codelogs> chinalabels = AppContext.getInstance().getDaoSession().getCodelogsDao().queryBuilder().where(codelogsDao.Properties.Originalcode.eq(code)).list();
+                List<codelogs> matches = AppContext.getInstance().getDaoSession().getCodelogsDao().queryBuilder().where(codelogsDao.Properties.Originalcode.eq(code)).list();
                 // No match gives a codehistory row with isok 0. These rows are counted as errors
                 // in the progress line.
-                if (chinalabels == null || chinalabels.size() == 0) {
+                if (matches == null || matches.size() == 0) {
                      try {
                         SoundUtil.getIntance(context).PlayVoice(SoundUtil.EVoiceType.wrong);
                         ivPic.setImageResource(SameResID);
@@ -249,7 +249,7 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
                     }
                 }
                 else {
-                    codelogs lg = chinalabels.get(0);
+                    codelogs lg = matches.get(0);
 
                     codehistory ch = new codehistory();
                     ch.setOrder(TimeUtil.getDateTimeByPattern("yyyyMMdd"));

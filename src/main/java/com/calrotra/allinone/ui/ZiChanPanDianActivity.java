@@ -86,8 +86,8 @@ public class ZiChanPanDianActivity extends BaseScanActivity {
         dao.updateInTx(list);
 
         zichan m = list.get(0);
-        tvinfo.setText(String.format("条码:%s\n编号:%s\n名称:%s\n使用人:%s\n库位:%s", n(m.getBarcode()),
-                n(m.getItemno()), n(m.getName()), n(m.getOwner()), n(m.getKuwei())));
+        tvinfo.setText(String.format("条码:%s\n编号:%s\n名称:%s\n使用人:%s\n库位:%s", orEmpty(m.getBarcode()),
+                orEmpty(m.getItemno()), orEmpty(m.getName()), orEmpty(m.getOwner()), orEmpty(m.getKuwei())));
         updateUi();
     }
 
@@ -101,14 +101,14 @@ public class ZiChanPanDianActivity extends BaseScanActivity {
 
         List<String> items = new ArrayList<String>();
         for (zichan m : list) {
-            items.add(String.format("%s %s %s %s %s  %s", n(m.getBarcode()), n(m.getItemno()), n(m.getName()),
-                    n(m.getOwner()), n(m.getKuwei()), m.getFlag() == 1 ? "已盘" : "未盘"));
+            items.add(String.format("%s %s %s %s %s  %s", orEmpty(m.getBarcode()), orEmpty(m.getItemno()), orEmpty(m.getName()),
+                    orEmpty(m.getOwner()), orEmpty(m.getKuwei()), m.getFlag() == 1 ? "已盘" : "未盘"));
         }
         lvzichan.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items));
         tvqty.setText(String.format("已盘:%d / 总数:%d", counted, list.size()));
     }
 
-    private static String n(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 }
