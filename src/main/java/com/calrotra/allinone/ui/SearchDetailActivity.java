@@ -197,11 +197,10 @@ public class SearchDetailActivity extends BaseActivity {
     }
 
     /**
-     * The trimmed code is not used. Only the search text read by updateUi has an effect, so this
-     * just refreshes the filtered list.
+     * Only the search text read by updateUi has an effect, so this just refreshes the filtered
+     * list.
      */
     private void addRecord(){
-        String code = etSearchBar.getText().toString().trim();
         updateUi();
 
     }

@@ -523,14 +523,12 @@ public class SettingCategoriesActivity extends BaseActivity {
         try {
             new File(DataKeeper.getSDPath() + "/data").mkdirs();
             String path = DataKeeper.getSDPath() + String.format("/data/%s.xls", fileName);
-            List<codelogs> lists = logs;
-            if (lists == null || lists.size() == 0) {
-                String info = "还未扫描数据.";
-                ToastUtil.showWarning(context, info);
+            if (logs == null || logs.size() == 0) {
+                ToastUtil.showWarning(context, "还未扫描数据.");
                 return;
             }
             ExcelUtils.initExcel(path, title);
-            ExcelUtils.writeObjListToExcel(getRecordData(lists), path, this);
+            ExcelUtils.writeObjListToExcel(getRecordData(logs), path, this);
             ToastUtil.showSuccess(context, "文件生成成功");
             MtpUtils.scanMtpAsync(context, DataKeeper.getSDPath() + "/data");
         } catch (Exception e) {
