@@ -121,7 +121,7 @@ public abstract class BaseHttpSwipeMenuListViewActivity<T, BV extends BaseView<T
             for (String[] a : SCAN_ACTIONS) {
                 filter.addAction(a[0]);
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(scanReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(scanReceiver, filter);
