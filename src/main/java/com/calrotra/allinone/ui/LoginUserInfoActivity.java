@@ -91,11 +91,11 @@ public class LoginUserInfoActivity extends BaseActivity {
     public void initData() {
         List<sysoperator> list= AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_no.eq(SettingUtil.LOGIN_USER_NO)).build().list();
         if (list!=null&&list.size()>0){
-            sysoperator temp=list.get(0);
-            cicode.setDetailText(temp.getOper_no());
-            ciname.setDetailText(temp.getOper_name());
-            cijuese.setDetailText(temp.getIsadmin()==1?"商家超级管理员":"一般操作员");
-            currentUser=temp;
+            sysoperator operator=list.get(0);
+            cicode.setDetailText(operator.getOper_no());
+            ciname.setDetailText(operator.getOper_name());
+            cijuese.setDetailText(operator.getIsadmin()==1?"商家超级管理员":"一般操作员");
+            currentUser=operator;
         }
     }
 

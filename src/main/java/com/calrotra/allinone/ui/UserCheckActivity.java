@@ -397,27 +397,27 @@ public class UserCheckActivity extends BaseScanActivity implements  View.OnClick
                                  // which match when case is ignored.
                                  String sp = SettingUtil.SPLIT_CHAR;
 
-                                String my = "";
+                                String mainPrefix = "";
                                 if  (neima.contains(sp)){
-                                    String[] mylist = neima.split(Pattern.quote(sp));
-                                     my = mylist[0];
+                                    String[] mainParts = neima.split(Pattern.quote(sp));
+                                     mainPrefix = mainParts[0];
                                 }
                                 else
-                                    my =neima;
+                                    mainPrefix =neima;
 
-                                String ch = "";
+                                String scanPrefix = "";
                                 if  (code.contains(sp)){
-                                    ch = code.split(Pattern.quote(sp))[0];
+                                    scanPrefix = code.split(Pattern.quote(sp))[0];
                                 }
                                 else
-                                    ch = code;
+                                    scanPrefix = code;
 
                                 if (SettingUtil.isCaseSensitive == false){
-                                    my = my.toLowerCase();
-                                    ch = ch.toLowerCase();
+                                    mainPrefix = mainPrefix.toLowerCase();
+                                    scanPrefix = scanPrefix.toLowerCase();
                                 }
 
-                                if (my.equals(ch)){
+                                if (mainPrefix.equals(scanPrefix)){
                                     codelog.setIsok(1);
                                 }
                                 else
