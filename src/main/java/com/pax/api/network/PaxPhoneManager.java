@@ -119,16 +119,16 @@ public class PaxPhoneManager {
 	 */
 	public void listenPhoneState(Context context, PhoneStateListener listener,
 			int events, int slot) throws PaxPhoneException {
-		boolean m22 = Build.VERSION.SDK_INT <= 22;
+		boolean upToApi22 = Build.VERSION.SDK_INT <= 22;
 		// The slot limit depends on how many high bits are free above the event flags: below 32768
 		// up to API 22, and below 2048 after it.
-		int maxLen = m22 ? 1 << 15 : 1 << 11;
-		if (slot >= maxLen || slot < 0) {
+		int slotLimit = upToApi22 ? 1 << 15 : 1 << 11;
+		if (slot >= slotLimit || slot < 0) {
 			throw new PaxPhoneException((byte) 98);
 		}
 		
 		// the slot is carried in the high bits of the event mask
-		int extends_event = events + (slot << (m22 ? 16 : 20));
+		int extends_event = events + (slot << (upToApi22 ? 16 : 20));
 		// A null context or listener is not checked here.
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
