@@ -63,9 +63,9 @@ public class CertReqMaker {
      */
     private byte[] getSHA256Java(byte[] input) {
         try {
-            MessageDigest md5 = MessageDigest.getInstance("SHA-256");
-            md5.update(input);
-            return md5.digest();
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(input);
+            return digest.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class CertReqMaker {
      * Each build* helper emits SET { SEQUENCE { OID, string } } with one-byte lengths, counted in
      * bytes of the encoded value; the scratch buffer is sized from the value.
      */
-    private byte[] buildCN(String value) {
+    private byte[] buildCountry(String value) {
         byte[] useKey = {0x06, 0x03, 0x55, 0x04, 0x06};//2.5.4.6
         byte[] data = value.getBytes();
         byte[] result = new byte[32 + data.length];
@@ -330,20 +330,20 @@ public class CertReqMaker {
         return ret;
     }
 
-    private byte[] buildIssuerOrSubject(String cn, String st, String l,
+    private byte[] buildIssuerOrSubject(String country, String st, String l,
                                         String org, String ou, String commonName, String email) {
 
         byte[] result = new byte[512];
         // Empty parts contribute zero bytes and are left out of the name; the order here sets the
         // RDN order in the request.
-        byte[] datry = cn.length() > 0 ? buildCN(cn) : cn.getBytes();
+        byte[] datry = country.length() > 0 ? buildCountry(country) : country.getBytes();
         byte[] datst = st.length() > 0 ? buildST(st) : st.getBytes();
         byte[] datl = l.length() > 0 ? buildL(l) : l.getBytes();
         byte[] datorg = org.length() > 0 ? buildOrg(org) : org.getBytes();
         byte[] datou = ou.length() > 0 ? buildUnitName(ou) : ou.getBytes();
         byte[] datcn = commonName.length() > 0 ? buildCommonName(commonName) : commonName.getBytes();
-        byte[] date = email.length() > 0 ? buildEmail(email) : email.getBytes();
-        int totalLen = datry.length + datst.length + datl.length + datorg.length + datou.length + datcn.length + date.length;
+        byte[] datemail = email.length() > 0 ? buildEmail(email) : email.getBytes();
+        int totalLen = datry.length + datst.length + datl.length + datorg.length + datou.length + datcn.length + datemail.length;
         result[0] = 0x30;
         int offset = 2;
         // Lengths up to 127 use the short form; otherwise 0x81 plus one byte, which is correct
@@ -364,7 +364,7 @@ public class CertReqMaker {
         buffer.put(datorg);
         buffer.put(datou);
         buffer.put(datcn);
-        buffer.put(date);
+        buffer.put(datemail);
 
         int returnLen = offset + totalLen;
         byte[] ret = new byte[returnLen];
@@ -408,12 +408,12 @@ public class CertReqMaker {
         // The body is always written with the two-byte 0x82 length form, so it must stay between
         // 256 and 65535 bytes.
         short bodyLen = (short) (bodyBase.length + subject.length + pubKey.length);
-        byte[] tt = shortToByteArray(bodyLen);
+        byte[] bodyLenBytes = shortToByteArray(bodyLen);
         byte[] result = new byte[bodyLen + 4];
         ByteBuffer buffer = ByteBuffer.wrap(result);
         byte[] bodyHeader = {0x30, (byte) 0x82};
         buffer.put(bodyHeader);
-        buffer.put(tt);
+        buffer.put(bodyLenBytes);
         buffer.put(bodyBase);
         buffer.put(subject);
         buffer.put(pubKey);
@@ -448,11 +448,11 @@ public class CertReqMaker {
     private byte[] buildReq(CERT_REQ certReq) {
         // The outer CertificationRequest SEQUENCE also always uses the 0x82 form.
         short certReqLen = (short) (certReq.body.length + certReq.signAlg.length + certReq.signData.length);
-        byte[] tt = shortToByteArray(certReqLen);
+        byte[] certReqLenBytes = shortToByteArray(certReqLen);
         certReq.header[0] = 0x30;
         certReq.header[1] = (byte) 0x82;
-        certReq.header[2] = tt[0];
-        certReq.header[3] = tt[1];
+        certReq.header[2] = certReqLenBytes[0];
+        certReq.header[3] = certReqLenBytes[1];
         byte[] data = new byte[certReqLen + certReq.header.length];
         ByteBuffer buffer = ByteBuffer.wrap(data);
         buffer.put(certReq.header);
