@@ -1698,7 +1698,7 @@ public class PedExManager {
 		// done.
 		if (ucKeyTypeIn < 1 || ucKeyTypeIn > 10 || ucKeyIdxIn < 1
 				|| ucKeyIdxIn > 10)
-			throw new PedException(-302);
+			throw new PedException(PedException.PED_RET_ERR_KEYIDX_ERR);
 		if (TextUtils.isEmpty(pszCommonName))
 			throw new PedException(98);
 

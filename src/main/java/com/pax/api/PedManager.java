@@ -667,7 +667,7 @@ public class PedManager {
 		// ucIndex is a signed byte, so this check rejects 0, every negative value, and 101 to 127.
 		// For example, (byte) 200 is -56 and fails with -302.
 		if (ucIndex < 1|| ucIndex > 100) {
-			throw new PedException(-302);
+			throw new PedException(PedException.PED_RET_ERR_KEYIDX_ERR);
 		}
 
 		synchronized (mRpcClient.mLock) {
@@ -699,13 +699,13 @@ public class PedManager {
 	public void pedDelTwk(byte twkType, byte ucIndex) throws PedException {
 		// Only the three working key types are accepted. The TMK has its own method, pedDelTmk.
 		if (twkType != PED_TAK && twkType != PED_TPK && twkType != PED_TDK) {
-			throw new PedException(-310);
+			throw new PedException(PedException.PED_RET_ERR_KEY_TYPE_ERR);
 		}
 
 		// The index range 1 to 100 is checked only after the key type, so a bad type is reported
 		// as -310 even when the index is also bad.
 		if (ucIndex < 1|| ucIndex > 100) {
-			throw new PedException(-302);
+			throw new PedException(PedException.PED_RET_ERR_KEYIDX_ERR);
 		}
 
 		int ret = 0;
@@ -719,7 +719,7 @@ public class PedManager {
 
 		// A -310 from the probe is rethrown before the erase, the same code used above for a
 		// rejected twkType.
-		if (-310 == ret) {
+		if (PedException.PED_RET_ERR_KEY_TYPE_ERR == ret) {
 			throw new PedException(ret);
 		}
 
@@ -1789,7 +1789,7 @@ public class PedManager {
 		// Only the two ECB constants, 0x00 and 0x01, are allowed. The CBC values are rejected with
 		// -321.
 		if (mode != PED_ECB_ENCRYPT && mode != PED_ECB_DECRYPT) {
-			throw new PedException(-321);
+			throw new PedException(PedException.PED_RET_ERROR);
 		}
 
 		// The input length is narrowed to a short, so inputs over 32767 bytes are sent with a
@@ -2323,7 +2323,7 @@ public class PedManager {
 		if (rsaKey == null) {
 			// A null key is reported as -401 here, not as the 98 that the other argument checks
 			// use.
-			throw new PedException(-401);
+			throw new PedException(PedException.TRSYS_RET_PARAM_INVALID);
 		}
 
 		// The key is serialized in and read back after the call, even on failure.
