@@ -426,7 +426,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 tsn = mPDMBinder.getDeviceTSN();
@@ -455,7 +455,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 ver_str = mPDMBinder.getFormattedCustomVersion();
@@ -485,7 +485,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.resetStatusBar();
@@ -514,7 +514,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setStatusBarInvisible(invisible);
@@ -570,7 +570,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setNavigationBarInvisible(invisible);
@@ -626,7 +626,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setStatusBarDisable(isDisable);
@@ -682,7 +682,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setNavigationBarDisable(isDisable);
@@ -738,7 +738,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setBackKeyDisable(isDisable);
@@ -794,7 +794,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setRecentKeyDisable(isDisable);
@@ -850,7 +850,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setHomeKeyDisable(isDisable);
@@ -906,7 +906,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setPowerKeyDisable(isDisable);
@@ -962,7 +962,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setEnterDefaultLauncherUnconditional(enter);
@@ -1018,7 +1018,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 defaultLauncherPackageName = mPDMBinder.getDefaultLauncherPackageName();
@@ -1047,7 +1047,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 defaultLauncherActivityName = mPDMBinder.getDefaultLauncherActivityName();
@@ -1075,7 +1075,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Requests the restart from the device manager.
@@ -1112,7 +1112,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Both arguments are non-null at this point.
@@ -1148,7 +1148,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The bytes are decoded with the platform default charset before they are sent.
@@ -1187,7 +1187,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Only the APN has been validated.
@@ -1234,7 +1234,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The type is already limited to 0..3.
@@ -1269,7 +1269,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The length has already been checked to be at most 32.
@@ -1301,7 +1301,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Null has already been rejected.
@@ -1328,7 +1328,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The policy value is passed through without a check.
@@ -1355,7 +1355,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -1382,7 +1382,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Requests the shutdown from the device manager.
@@ -1423,12 +1423,12 @@ public class MiscSettings {
         if ((mUpdateType == 0) || (mUpdateType == 1)) {
             File file = new File(FilePath);
             if (!(file.exists() && file.canRead())) {
-                throw new MiscException((byte) -21);
+                throw new MiscException(MiscException.FILE_NOT_READ_EXIST);
             }
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Negative values are rethrown just below.
@@ -1465,7 +1465,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Both arguments are non-null at this point.
@@ -1500,7 +1500,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Returns whatever binder the service has registered under that name.
@@ -1531,7 +1531,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Returns the service's answer directly.
@@ -1558,7 +1558,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The service list is returned as given.
@@ -1585,7 +1585,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -1666,7 +1666,7 @@ public class MiscSettings {
 
         //check pdm interface
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
 
         // backup package data
@@ -1759,7 +1759,7 @@ public class MiscSettings {
 
         //check pdm interface
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
 
         try {
@@ -1807,7 +1807,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Asks the device manager to start a recovery.
@@ -1862,7 +1862,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Reached only after all the character and prefix checks pass.
@@ -1890,7 +1890,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -1919,7 +1919,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The state is returned directly.
@@ -1947,7 +1947,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The layout info is fetched before either native setter runs, so a remote failure
@@ -2002,11 +2002,11 @@ public class MiscSettings {
             } catch (IOException e)
             {
                 e.printStackTrace();
-                throw new MiscException((byte) 6);
+                throw new MiscException(MiscException.FILE_CREATE_ERROR);
             }
         } else if (!file.canWrite())
         {
-            throw new MiscException((byte) 7);
+            throw new MiscException(MiscException.FILE_WRTITE_ERROR);
         }
 
         // startTime & endTime validity
@@ -2043,7 +2043,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.goToSleep();
@@ -2071,7 +2071,7 @@ public class MiscSettings {
         Map<String, String> result = new HashMap<>();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // May be null, which gives an empty map.
@@ -2120,7 +2120,7 @@ public class MiscSettings {
         final byte[] simResult = new byte[2];
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             ISwitchSimCallback callback = new ISwitchSimCallback.Stub() {
                 @Override
@@ -2183,7 +2183,7 @@ public class MiscSettings {
         // The service check comes before argument validation here, so a missing service wins over
         // a null argument.
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
 
         // Null content is rejected with code 98 before the call.
@@ -2213,7 +2213,7 @@ public class MiscSettings {
 
         // As in addApns, a missing service is reported before an empty name is.
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
 
         if ((apnName == null) || (apnName.equals(""))) {
@@ -2241,7 +2241,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
         try {
             // A null bundle means there is no APN.
@@ -2270,7 +2270,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
         try {
             List<APN_INFO> apnInfos = new ArrayList<>();
@@ -2305,7 +2305,7 @@ public class MiscSettings {
         IPaxSmartDeviceManager mPDMBinder = getPSDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
 
         // Rejected with code 98 after the service check.
@@ -2412,7 +2412,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded without validation.
@@ -2446,7 +2446,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Reached only with a non-negative value.
@@ -2474,7 +2474,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The value is in milliseconds.
@@ -2506,7 +2506,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Reached only with a non-negative value.
@@ -2534,7 +2534,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The value is returned as the settings service stores it.
@@ -2566,7 +2566,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
              Bundle bundle = new Bundle();
              // The Locale goes in as a Serializable under "locale", which is the key
@@ -2597,7 +2597,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The locale is read under the "locale" key.
@@ -2634,7 +2634,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             boolean ret = false;
             try {
@@ -2688,7 +2688,7 @@ public class MiscSettings {
             throw new MiscException((byte) 98);
         }
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }else {
             try {
                 // The bytes are returned as the service gives them.
@@ -2717,7 +2717,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -2744,7 +2744,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The state is returned directly.
@@ -2803,7 +2803,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The bytes are returned as the service gives them.
@@ -2830,7 +2830,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -2858,7 +2858,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The state is returned directly.
@@ -2893,7 +2893,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 Bundle bundle = new Bundle();
@@ -2930,7 +2930,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // A false result is raised as code 1 just below.
@@ -2974,7 +2974,7 @@ public class MiscSettings {
         }
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Each entry is copied field by field into a USAGE_STATS.
@@ -3013,7 +3013,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The bitmap is returned as the service gives it.
@@ -3049,7 +3049,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The result is interpreted just below.
@@ -3059,7 +3059,7 @@ public class MiscSettings {
                 if(ret == 0){
                     return;
                 }else if(ret == -3){
-                    throw new MiscException((byte) -21);
+                    throw new MiscException(MiscException.FILE_NOT_READ_EXIST);
                 }else {
                     throw new MiscException("Function execute failed", ret);
                 }
@@ -3094,7 +3094,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The result is interpreted just below.
@@ -3119,7 +3119,7 @@ public class MiscSettings {
             }catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.e(TAG, "setApplicationEnabled:" + e.toString());
-                throw new MiscException((byte) -50);
+                throw new MiscException(MiscException.PKG_OR_CLASS_NAME_ERROR);
             }
         }
     }
@@ -3136,7 +3136,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 znState = mPDMBinder.getDeviceTamperInfo();
@@ -3163,7 +3163,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -3199,7 +3199,7 @@ public class MiscSettings {
         IPaxSettingsManager psmBinder = getSettingsBinder();
 
         if (psmBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The result is interpreted just below.
@@ -3241,7 +3241,7 @@ public class MiscSettings {
         IPaxNetWorkControlManager pnwcBinder = getPNWCBinder();
 
         if (pnwcBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The result is interpreted just below.
@@ -3281,7 +3281,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -3315,7 +3315,7 @@ public class MiscSettings {
         IPaxRouteManager prmBinder = getPRMBinder();
 
         if (prmBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The dotted address is converted to an int before it is passed, because the route
@@ -3352,7 +3352,7 @@ public class MiscSettings {
         IPaxRouteManager prmBinder = getPRMBinder();
 
         if (prmBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 int hl_IP = PaxUtil.ipstring2int(hostIP);
@@ -3380,7 +3380,7 @@ public class MiscSettings {
         IPaxRouteManager prmBinder = getPRMBinder();
 
         if (prmBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The list is returned as the service gives it, including null.
@@ -3441,11 +3441,11 @@ public class MiscSettings {
         // the plugin manager is available.
         if (isAllow==false)
         {
-            throw new MiscException((byte) -50);
+            throw new MiscException(MiscException.PKG_OR_CLASS_NAME_ERROR);
         }
 
         if (pppmBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Reached only for a confirmed print service.
@@ -3474,7 +3474,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -3549,7 +3549,7 @@ public class MiscSettings {
         }
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The keys are string names.
@@ -3578,7 +3578,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The mode is not range-checked here; the Javadoc lists 0..3.
@@ -3613,7 +3613,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Reached only with a non-negative value.
@@ -3652,7 +3652,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 mPDMBinder.setShortcutAction(action);
@@ -3679,7 +3679,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The string is returned as the service stores it.
@@ -3708,7 +3708,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -3738,7 +3738,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The state is returned directly.
@@ -3788,7 +3788,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The result is interpreted just below.
@@ -3823,7 +3823,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -3851,7 +3851,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The state is returned directly.
@@ -3880,7 +3880,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -3908,7 +3908,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The state is returned directly.
@@ -3962,13 +3962,13 @@ public class MiscSettings {
         // Thrown before the settings service lookup.
         if (isAllow==false)
         {
-            throw new MiscException((byte) -50);
+            throw new MiscException(MiscException.PKG_OR_CLASS_NAME_ERROR);
         }
 
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Reached only for a confirmed dream component.
@@ -4006,7 +4006,7 @@ public class MiscSettings {
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
         if (mPDMBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Forwarded as given.
@@ -4034,7 +4034,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // Null and empty are checked separately just below.
@@ -4044,7 +4044,7 @@ public class MiscSettings {
                 if(pkgName == null){
                     throw new MiscException((byte) 100);
                 }else if("".equals(pkgName)){
-                    throw new MiscException((byte) -51);
+                    throw new MiscException(MiscException.NOT_INSTALL_OR_SET_SCREENSAVER);
                 }else {
                    return pkgName;
                 }
@@ -4072,7 +4072,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The result is interpreted just below.
@@ -4107,7 +4107,7 @@ public class MiscSettings {
         IPaxSettingsManager mSettingsBinder = getSettingsBinder();
 
         if (mSettingsBinder == null) {
-            throw new MiscException((byte) 1);
+            throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
                 // The type is not range-checked here; the Javadoc lists 0..2.
