@@ -313,8 +313,7 @@ public class MiscSettings {
         }
 
         try {
-            // Uses the same action string as TPSERVICE_ACTION.
-            intent.setAction("com.pax.signature.TPService.ACTION");
+            intent.setAction(TPSERVICE_ACTION);
             // Needs a valid context.
             context.startService(intent);
             // After starting the service, the caller waits 300 ms so the mode change can take
