@@ -71,19 +71,19 @@ public interface IPaxFaceDetect extends IInterface {
                 Bitmap bitmap = null;
 
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_init:
                         parcel.enforceInterface(DESCRIPTOR);
                         result = init(parcel.readInt());
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
-                    case 2:
+                    case TRANSACTION_release:
                         parcel.enforceInterface(DESCRIPTOR);
                         result = release();
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
-                    case 3:
+                    case TRANSACTION_faceDetectBitmap:
                         parcel.enforceInterface(DESCRIPTOR);
                         Bitmap bitmap2;
                         // Optional objects travel as an int flag followed by the object only when
@@ -97,7 +97,7 @@ public interface IPaxFaceDetect extends IInterface {
                         reply.writeNoException();
                         reply.writeTypedList(_result);
                         return true;
-                    case 4:
+                    case TRANSACTION_faceCompareBitmap:
                         parcel.enforceInterface(DESCRIPTOR);
                         Bitmap _arg0;
                         Bitmap _arg1;
@@ -115,7 +115,7 @@ public interface IPaxFaceDetect extends IInterface {
                         reply.writeNoException();
                         reply.writeFloat(_result2);
                         return true;
-                    case 5:
+                    case TRANSACTION_faceCompareFeature:
                         parcel.enforceInterface(DESCRIPTOR);
                         // The two arrays are read left to right, so the first array written by the
                         // client becomes the first argument.
@@ -123,7 +123,7 @@ public interface IPaxFaceDetect extends IInterface {
                         reply.writeNoException();
                         reply.writeFloat(_result3);
                         return true;
-                    case 6:
+                    case TRANSACTION_faceCompare:
                         parcel.enforceInterface(DESCRIPTOR);
                         Bitmap _arg0_ = null;
                         if (0 != parcel.readInt()) {
@@ -135,7 +135,7 @@ public interface IPaxFaceDetect extends IInterface {
                         reply.writeNoException();
                         reply.writeFloat(_result4);
                         return true;
-                    case 7:
+                    case TRANSACTION_setDetectConfig:
                         parcel.enforceInterface(DESCRIPTOR);
                         if (0 != parcel.readInt()) {
                             paxFaceConfig = (PaxFaceConfig) PaxFaceConfig.CREATOR.createFromParcel(parcel);
@@ -144,7 +144,7 @@ public interface IPaxFaceDetect extends IInterface {
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
-                    case 8:
+                    case TRANSACTION_faceFeature:
                         parcel.enforceInterface(DESCRIPTOR);
                         if (parcel.readInt() != 0) {
                             bitmap = (Bitmap)Bitmap.CREATOR.createFromParcel(parcel);
@@ -155,7 +155,7 @@ public interface IPaxFaceDetect extends IInterface {
                         reply.writeNoException();
                         reply.writeFloatArray(_result5);
                         return true;
-                    case 9:
+                    case TRANSACTION_detectLiveFace:
                         parcel.enforceInterface(DESCRIPTOR);
                         if (parcel.readInt() != 0) {
                             rgbData = (PaxImageData) PaxImageData.CREATOR.createFromParcel(parcel);
