@@ -89,7 +89,7 @@ public interface IPaxFaceDetect extends IInterface {
                         // Optional objects travel as an int flag followed by the object only when
                         // the flag is nonzero. A zero flag means the service method receives null.
                         if (0 != parcel.readInt()) {
-                            bitmap2 = (Bitmap) Bitmap.CREATOR.createFromParcel(parcel);
+                            bitmap2 = Bitmap.CREATOR.createFromParcel(parcel);
                         } else {
                             bitmap2 = null;
                         }
@@ -102,12 +102,12 @@ public interface IPaxFaceDetect extends IInterface {
                         Bitmap _arg0;
                         Bitmap _arg1;
                         if (0 != parcel.readInt()) {
-                            _arg0 = (Bitmap) Bitmap.CREATOR.createFromParcel(parcel);
+                            _arg0 = Bitmap.CREATOR.createFromParcel(parcel);
                         } else {
                             _arg0 = null;
                         }
                         if (0 != parcel.readInt()) {
-                            _arg1 = (Bitmap) Bitmap.CREATOR.createFromParcel(parcel);
+                            _arg1 = Bitmap.CREATOR.createFromParcel(parcel);
                         } else {
                             _arg1 = null;
                         }
@@ -127,7 +127,7 @@ public interface IPaxFaceDetect extends IInterface {
                         parcel.enforceInterface(DESCRIPTOR);
                         Bitmap _arg0_ = null;
                         if (0 != parcel.readInt()) {
-                            _arg0_ = (Bitmap) Bitmap.CREATOR.createFromParcel(parcel);
+                            _arg0_ = Bitmap.CREATOR.createFromParcel(parcel);
                         }
                         // The bitmap and its presence flag are read before the feature array,
                         // which matches the order the Proxy writes them.
@@ -138,7 +138,7 @@ public interface IPaxFaceDetect extends IInterface {
                     case TRANSACTION_setDetectConfig:
                         parcel.enforceInterface(DESCRIPTOR);
                         if (0 != parcel.readInt()) {
-                            paxFaceConfig = (PaxFaceConfig) PaxFaceConfig.CREATOR.createFromParcel(parcel);
+                            paxFaceConfig = PaxFaceConfig.CREATOR.createFromParcel(parcel);
                         }
                         result = setDetectConfig(paxFaceConfig);
                         reply.writeNoException();
@@ -147,7 +147,7 @@ public interface IPaxFaceDetect extends IInterface {
                     case TRANSACTION_faceFeature:
                         parcel.enforceInterface(DESCRIPTOR);
                         if (parcel.readInt() != 0) {
-                            bitmap = (Bitmap)Bitmap.CREATOR.createFromParcel(parcel);
+                            bitmap = Bitmap.CREATOR.createFromParcel(parcel);
                         }
                         // The bitmap is read first, then the int array, matching the order in
                         // which faceFeature writes them.
@@ -158,12 +158,12 @@ public interface IPaxFaceDetect extends IInterface {
                     case TRANSACTION_detectLiveFace:
                         parcel.enforceInterface(DESCRIPTOR);
                         if (parcel.readInt() != 0) {
-                            rgbData = (PaxImageData) PaxImageData.CREATOR.createFromParcel(parcel);
+                            rgbData = PaxImageData.CREATOR.createFromParcel(parcel);
                         }
 
                         PaxImageData infraredData = null;
                         if (parcel.readInt() != 0) {
-                            infraredData = (PaxImageData)PaxImageData.CREATOR.createFromParcel(parcel);
+                            infraredData = PaxImageData.CREATOR.createFromParcel(parcel);
                         }
                         // Java evaluates arguments left to right, so the first readInt gives the
                         // flag and the second gives the timeout. Swapping the parameters would
