@@ -203,12 +203,12 @@ public interface IPaxFaceDetect extends IInterface {
                 return Stub.DESCRIPTOR;
             }
 
-            public int init(int param) throws android.os.RemoteException {
+            public int init(int type) throws android.os.RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    _data.writeInt(param);
+                    _data.writeInt(type);
                     this.mRemote.transact(Stub.TRANSACTION_init, _data, reply, 0);
                     reply.readException();
 
@@ -380,7 +380,7 @@ public interface IPaxFaceDetect extends IInterface {
                 }
             }
 
-            public int detectLiveFace(PaxImageData rgbData, PaxImageData infraredData, int flag0, int timeout) throws android.os.RemoteException {
+            public int detectLiveFace(PaxImageData rgbData, PaxImageData infraredData, int flag, int timeout) throws android.os.RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -401,7 +401,7 @@ public interface IPaxFaceDetect extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    _data.writeInt(flag0);
+                    _data.writeInt(flag);
                     _data.writeInt(timeout);
                     this.mRemote.transact(TRANSACTION_detectLiveFace, _data, reply, 0);
                     reply.readException();
@@ -414,7 +414,7 @@ public interface IPaxFaceDetect extends IInterface {
         }
     }
 
-    int init(int param) throws android.os.RemoteException;
+    int init(int type) throws android.os.RemoteException;
 
     int release() throws android.os.RemoteException;
 
