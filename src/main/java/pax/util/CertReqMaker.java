@@ -423,8 +423,7 @@ public class CertReqMaker {
 
     private byte[] getPaddingHash256(byte[] input) {
         byte[] sha256 = getSHA256Java(input);
-        byte[] padding = BuildPKCS1Padding(sha256);
-        return padding;
+        return BuildPKCS1Padding(sha256);
     }
 
     /**

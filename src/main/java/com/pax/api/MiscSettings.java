@@ -3383,8 +3383,7 @@ public class MiscSettings {
         } else {
             try {
                 // The list is returned as the service gives it, including null.
-                List<String> list = prmBinder.qeuryRouteToHost();
-                return list;
+                return prmBinder.qeuryRouteToHost();
             } catch (RemoteException e) {
                 e.printStackTrace();
                 throw new MiscException(e.getMessage());

@@ -285,8 +285,7 @@ public class PedExManager {
 		}
 		// keyOutLen is filled by the native call and trims the 512-byte scratch buffer to the real
 		// block length; this line is only reached when ret was zero.
-		byte[] bufout = Arrays.copyOf(outBuffer, keyOutLen[0]);
-		return bufout;
+		return Arrays.copyOf(outBuffer, keyOutLen[0]);
 	}
 
 	/**
@@ -1703,9 +1702,8 @@ public class PedExManager {
 			throw new PedException(98);
 
 		// CSR generation runs outside the RPC lock; any locking is up to CertReqMaker.
-		String csrStr = new CertReqMaker().genCertReq(ucKeyTypeIn, ucKeyIdxIn,
+		return new CertReqMaker().genCertReq(ucKeyTypeIn, ucKeyIdxIn,
 				pszCommonName);
-		return csrStr;
 	}
 
 	/**

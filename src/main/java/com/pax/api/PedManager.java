@@ -1072,8 +1072,7 @@ public class PedManager {
 		if (expPinLenIn == null) {
 			throw new PedException(98, "ExpPinLenIn cannot be null or an empty string.");
 		}
-		char s ='\0';
-		expPinLenIn = expPinLenIn + s;
+		expPinLenIn = expPinLenIn + '\0';
 		byte[] temp = expPinLenIn.getBytes();
 
 		// Here screenId, not a timeout, is the single value sent through PedControl ahead of the
@@ -1120,8 +1119,7 @@ public class PedManager {
 			throw new PedException(98, "ExpPinLenIn cannot be null or an empty string.");
 		}
 
-		char s ='\0';
-		expPinLenIn = expPinLenIn + s;
+		expPinLenIn = expPinLenIn + '\0';
 		byte[] temp = expPinLenIn.getBytes();
 		PinDukptOutput out = null;
 
@@ -1240,9 +1238,8 @@ public class PedManager {
 		if (expPinLenIn == null) {
 			throw new PedException(98, "ExpPinLenIn cannot be null.");
 		}
-		char s = '\0';
 
-		expPinLenIn = expPinLenIn + s;
+		expPinLenIn = expPinLenIn + '\0';
 		byte[] temp = expPinLenIn.getBytes();
 
 		// The RSA key is checked after the PIN length string has already been built. Either one
@@ -1282,9 +1279,8 @@ public class PedManager {
 		if (expPinLenIn == null) {
 			throw new PedException(98, "ExpPinLenIn cannot be null.");
 		}
-		char s = '\0';
 
-		expPinLenIn = expPinLenIn + s;
+		expPinLenIn = expPinLenIn + '\0';
 		byte[] temp = expPinLenIn.getBytes();
 
 		if (tRsaPinKeyIn == null) {
