@@ -2301,9 +2301,9 @@ public class MiscSettings {
     public static boolean isFrontApplication(String packageName) throws MiscException {
         // A null or empty dump counts as not in front.
         boolean result = false;
-        IPaxSmartDeviceManager mPDMBinder = getPSDMBinder();
+        IPaxSmartDeviceManager mPSDMBinder = getPSDMBinder();
 
-        if (mPDMBinder == null) {
+        if (mPSDMBinder == null) {
             throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         }
 
@@ -2315,13 +2315,13 @@ public class MiscSettings {
                 String cmd = "dumpsys activity top";
                 // The smart device manager runs the dump command and returns its text, which is
                 // then matched against the package name.
-                String activityName = mPDMBinder.dump(cmd);
+                String activityDump = mPSDMBinder.dump(cmd);
                 // Only a non-empty dump is parsed.
-                if (activityName != null && !activityName.equals("")) {
+                if (activityDump != null && !activityDump.equals("")) {
                     // This compares the characters at index 5 onward, over the length of the
                     // package name, with the package name. It assumes the dump text puts the
                     // package name at that offset.
-                    String name = activityName.substring(5, packageName.length() + 5);
+                    String name = activityDump.substring(5, packageName.length() + 5);
                     if (name.equals(packageName)) {
                         result = true;
                     } else {
@@ -3130,7 +3130,7 @@ public class MiscSettings {
      */
     public static int getDeviceTamperInfo() throws MiscException {
         // The service value is returned unchanged.
-        int znState;
+        int tamperInfo;
 
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
@@ -3138,7 +3138,7 @@ public class MiscSettings {
             throw new MiscException(MiscException.SERVICE_NOT_AVAILABLE);
         } else {
             try {
-                znState = mPDMBinder.getDeviceTamperInfo();
+                tamperInfo = mPDMBinder.getDeviceTamperInfo();
             } catch (RemoteException e) {
                 e.printStackTrace();
                 throw new MiscException(e.getMessage());
@@ -3152,7 +3152,7 @@ public class MiscSettings {
             }
         }
 
-        return znState;
+        return tamperInfo;
     }
 
     /*
@@ -3534,16 +3534,16 @@ public class MiscSettings {
 
         IPaxDeviceManager mPDMBinder = getPDMBinder();
 
-        Map<String, Boolean> m;
+        Map<String, Boolean> menusByName;
         // The null branch is never reached, because null was already rejected above. Keys are sent
         // by their toString form, so the service receives names, not enum objects.
         if(menuList != null){
-            m = new HashMap<>();
+            menusByName = new HashMap<>();
             for(Map.Entry<PosMenu, Boolean> entry: menuList.entrySet()){
-                m.put(entry.getKey().toString(),entry.getValue());
+                menusByName.put(entry.getKey().toString(),entry.getValue());
             }
         }else {
-            m = null;
+            menusByName = null;
         }
 
         if (mPDMBinder == null) {
@@ -3551,7 +3551,7 @@ public class MiscSettings {
         } else {
             try {
                 // The keys are string names.
-                mPDMBinder.disableSystemMenu(m);
+                mPDMBinder.disableSystemMenu(menusByName);
             } catch (RemoteException e) {
                 e.printStackTrace();
                 throw new MiscException(e.getMessage());
