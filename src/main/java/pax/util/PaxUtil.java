@@ -120,14 +120,14 @@ public class PaxUtil {
         return true;
     }
 
-    public static boolean checkAppInstalled(Context context, String pageName){
-        if(TextUtils.isEmpty(pageName)){
+    public static boolean checkAppInstalled(Context context, String packageName){
+        if(TextUtils.isEmpty(packageName)){
             return false;
         }
 
         PackageInfo info = null;
         try{
-            info = context.getPackageManager().getPackageInfo(pageName , 0);
+            info = context.getPackageManager().getPackageInfo(packageName , 0);
         }catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
         }

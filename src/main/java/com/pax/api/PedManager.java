@@ -2774,10 +2774,10 @@ public class PedManager {
 
 		// The cast is exact because of the check above. The output is the same length as the
 		// input.
-		byte[] dataOutOut = new byte[(short)inputData.length];
+		byte[] dataOut = new byte[(short)inputData.length];
 		synchronized (mRpcClient.mLock) {
 			try {
-				int result = OsPaxApi.PedPaxCaRecover(caIndex,mode,(short)inputData.length,inputData,dataOutOut);
+				int result = OsPaxApi.PedPaxCaRecover(caIndex,mode,(short)inputData.length,inputData,dataOut);
 				if (result != 0) {
 					throw new PedException(result);
 				}
@@ -2788,7 +2788,7 @@ public class PedManager {
 				throw new PedException(100);
 			}
 		}
-		return dataOutOut;
+		return dataOut;
 	}
 
 	// =========================================================================

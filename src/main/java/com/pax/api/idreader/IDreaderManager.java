@@ -84,11 +84,11 @@ public class IDreaderManager {
     }
 
     private Bitmap getOnAndOffImage(String path) {
-        File f_on = new File(path);
+        File imageFile = new File(path);
         Bitmap bm=null;
-        if (f_on.exists()) {
+        if (imageFile.exists()) {
             bm = BitmapFactory.decodeFile(path);
-            f_on.delete();
+            imageFile.delete();
         }
         return bm;
     }
@@ -96,12 +96,12 @@ public class IDreaderManager {
     /***启动身份证读取界面*/
     private void startIDReaderActivity() {
         if (checkIDReaderExit()) {
-            Intent intent1 = new Intent();
-            intent1.setAction("com.pax.idreader");// 设置界面
-            intent1.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS // 不显示在最近列表中
+            Intent intent = new Intent();
+            intent.setAction("com.pax.idreader");// 设置界面
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS // 不显示在最近列表中
                     | Intent.FLAG_ACTIVITY_NEW_TASK // 添加到新Task
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION); // 无切换动画
-            mContext.startActivity(intent1);
+            mContext.startActivity(intent);
         } else {
             unRegisterIDReaderReciver();
             Toast toast = Toast.makeText(mContext, "身份证应用不存在", Toast.LENGTH_SHORT);

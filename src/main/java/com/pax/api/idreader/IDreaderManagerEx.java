@@ -120,10 +120,10 @@ public class IDreaderManagerEx {
     }
 
     private Bitmap getOnAndOffImage(String path) {
-        File f_on = new File(path);
-        if (f_on.exists()) {
+        File imageFile = new File(path);
+        if (imageFile.exists()) {
             Bitmap bm = BitmapFactory.decodeFile(path);
-            f_on.delete();
+            imageFile.delete();
 
             return bm;
         }
